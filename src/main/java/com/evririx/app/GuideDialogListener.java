@@ -1,0 +1,37 @@
+package com.evririx.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evririx.jw.core.GuideActivity;
+import com.evririx.jw.core.dialog.NoticeDialog;
+import com.evririx.jw.core.view.listener.DialogClickListener;
+
+/**
+ * A click on any view of the notice dialog opens the guide screen, then closes the dialog.
+ */
+class GuideDialogListener implements DialogClickListener {
+    final MainActivity activity;
+    final NoticeDialog dialog;
+
+    GuideDialogListener(MainActivity mainActivity, NoticeDialog dialog) {
+        activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), GuideActivity.class));
+        dialog.close();
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+}

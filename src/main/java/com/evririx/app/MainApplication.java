@@ -1,0 +1,121 @@
+package com.evririx.app;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.evririx.jw.core.base.BaseApplication;
+import com.evririx.jw.core.dao.NoOpMigration;
+import com.evririx.jw.core.util.AppUtils;
+import com.evririx.jw.core.util.PrefsUtils;
+import com.qq.e.comm.managers.GDTADManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class MainApplication extends BaseApplication {
+
+    @Override
+    protected void initHttpClient() {
+        // Adds JSON Accept and Content-Type headers and User-Type MOBILE to every request, keeping
+        // its method and body. addHeader appends, so headers that are already set get a second
+        // value.
+        Interceptor interceptor = chain -> {
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder()
+                    .addHeader("Accept", "application/json")
+                    .addHeader("Content-Type", "application/json; charset=utf-8")
+                    .method(original.method(), original.body());
+            requestBuilder.addHeader("User-Type", "MOBILE");
+            return chain.proceed(requestBuilder.build());
+        };
+
+        // Both connect and read time out after 5 seconds. This client is installed globally in
+        // OkHttpUtils.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .build();
+        OkHttpUtils.initClient(client);
+    }
+
+    @Override
+    protected void initModules() {
+
+    }
+
+    @Override
+    protected void initConfig() {
+
+    }
+
+    @Override
+    protected void initComponents() {
+
+    }
+
+
+    @Override
+    protected void initRealm() {
+        Realm.init(this);
+        RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
+        configuration.a(getPackageName() + ".realm");
+        configuration.a(AppUtils.getRealmSchemaVersion());
+        configuration.b();
+        configuration.a(new NoOpMigration());
+        Realm.c(configuration.a());
+    }
+
+    @Override
+    protected void initThirdPartySdk() {
+        super.initThirdPartySdk();
+        // Ad and agreement-dependent SDKs start only once the user has accepted the agreement
+        // stored under "user_argument".
+        boolean needInit = PrefsUtils.getBoolean(this, "user_argument");
+        if (needInit) {
+            initAfterAgreement();
+            initCsjSdk();
+            initTencentSdk();
+        }
+    }
+
+    public static void initCsjSdk() {
+        String appId = "";
+
+        // Without an app id, CSJ init is skipped. loadCsjAd then goes straight to the Tencent ad.
+        if (TextUtils.isEmpty(appId)) {
+            return;
+        }
+
+        //穿山甲广告初始化
+        AppUtils.log("穿山甲广告初始化 version:" + TTAdSdk.getAdManager().getSDKVersion());
+        TTAdSdk.init(appContext, new TTAdConfig.Builder()
+                .appId(appId)
+                .appName(appName)
+                .useTextureView(true)
+                .titleBarTheme(1)
+                .allowShowNotify(true)
+                .allowShowPageWhenScreenLock(true)
+                .debug(false)
+                .directDownloadNetworkType(4, 3, 5, 1)
+                .supportMultiProcess(true)
+                .build());
+    }
+
+    /**
+     * 初始化腾讯广告
+     */
+    public static void initTencentSdk() {
+        //腾讯广告初始化
+        AppUtils.log("腾讯广告初始化");
+        GDTADManager.getInstance().initWith(BaseApplication.appContext, "");
+    }
+}

@@ -1,0 +1,25 @@
+package com.evririx.jw.cmp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to CollectActivity.onClick. The stored binding is not used by the
+ * click itself.
+ */
+class CollectViewClickListener2 extends DebouncingOnClickListener {
+  final CollectActivity_ViewBinding binding;
+
+  final CollectActivity activity;
+
+  CollectViewClickListener2(CollectActivity_ViewBinding binding, CollectActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.evririx.jw.cmp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchClickListener extends DebouncingOnClickListener {
+
+    final SearchActivity_ViewBinding binding;
+    final SearchActivity activity;
+
+    SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evririx.jw.cmp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchClickedListener extends DebouncingOnClickListener {
+
+    final SearchActivity_ViewBinding binding;
+    final SearchActivity activity;
+
+    SearchClickedListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClicked(v);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evririx.jw.core.callback.api;
+
+/**
+ * Tag interface with no members; ApiCallback implements it.
+ */
+public interface ApiMarker {
+}

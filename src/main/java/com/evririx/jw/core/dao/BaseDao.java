@@ -1,0 +1,63 @@
+package com.evririx.jw.core.dao;
+
+import com.evririx.jw.core.callback.ResultCallback;
+
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+import io.realm.RealmChangeListener;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+
+abstract class BaseDao<T extends RealmObject> {
+
+    private RealmAsyncTask insertTask;
+    private RealmAsyncTask deleteTask;
+    private RealmResults<T> results;
+
+    public BaseDao() {
+        getRealm();
+    }
+
+    public void deleteAll(){
+        this.deleteTask = getRealm().executeTransactionAsync(realm -> realm.a(getModelClass()));
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmResults<T>> listener){
+        this.results = getRealm().where(getModelClass()).c();
+        this.results.a(listener);
+    }
+
+    public void addChangeListener2(T t){
+        this.insertTask = getRealm().executeTransactionAsync(realm->{
+            T insert = realm.b(t);
+        });
+    }
+
+    public void insertAsync(T t, ResultCallback<T> callback){
+        this.insertTask = getRealm().executeTransactionAsync(realm -> realm.a(t),
+                ()->{
+                    if(callback!=null) callback.onSuccess();
+                }, error->{
+                    if(callback!=null) callback.onError(error);
+                });
+    }
+
+    public abstract Class<T> getModelClass();
+
+    public abstract Realm getRealm();
+
+    public void close() {
+        if (insertTask != null) {
+            insertTask.cancel();
+            insertTask = null;
+        }
+        if (deleteTask != null) {
+            deleteTask.cancel();
+            deleteTask = null;
+        }
+        if (results != null) {
+            results.d();
+            results = null;
+        }
+    }
+}

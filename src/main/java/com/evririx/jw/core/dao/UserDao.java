@@ -1,0 +1,102 @@
+package com.evririx.jw.core.dao;
+
+import com.evririx.jw.core.callback.ResultCallback;
+import com.evririx.jw.core.base.BaseApplication;
+import com.evririx.jw.core.bean.user.UserBean;
+
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+import io.realm.RealmChangeListener;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
+public class UserDao extends BaseDao {
+
+    private Realm realm;
+    private RealmAsyncTask updateTask, deleteTask2;
+
+    @Override
+    public void deleteAll() {
+        super.deleteAll();
+    }
+
+    public void updateUser(UserBean user){
+        updateTask = realm.executeTransactionAsync(realm -> {
+            RealmQuery<UserBean> query = realm.where(UserBean.class);
+            query.a("pid", user.getPid());
+            UserBean userBean = query.d();
+            if(userBean!=null){
+                userBean.setLoginTime(user.getLoginTime());
+                userBean.setUtoken(user.getUtoken());
+                userBean.setZwechat(user.getZwechat());
+                userBean.setWechat(user.getWechat());
+                userBean.setPoints(user.getPoints());
+            }
+        });
+    }
+
+    @Override
+    public void addChangeListener(RealmChangeListener listener) {
+        UserBean user = realm.where(UserBean.class).e();
+        user.addChangeListener(listener);
+    }
+
+    @Override
+    public void insertAsync(RealmObject t, ResultCallback callback) {
+        super.insertAsync(t, callback);
+    }
+
+    public void deleteUser(String pid){
+        deleteTask2 = realm.executeTransactionAsync(realm -> {
+            RealmQuery<UserBean> query = realm.where(UserBean.class);
+            query.a("pid", pid);
+            UserBean userBean = query.d();
+            if(userBean!=null) userBean.deleteFromRealm();
+        });
+    }
+
+    public void updateWechat(String pid, final String wechat, Realm.Transaction.OnSuccess callback){
+        this.updateTask = this.realm.executeTransactionAsync(realm-> {
+            RealmQuery<UserBean> query = realm.where(UserBean.class);
+            query.a("pid", pid);
+            UserBean user = query.d();
+            if (user != null) {
+                user.setWechat(wechat);
+                realm.b(user);
+            }
+        }, callback);
+    }
+
+    @Override
+    public Class<UserBean> getModelClass() {
+        return UserBean.class;
+    }
+
+    @Override
+    public Realm getRealm() {
+        if(realm==null){
+            realm = BaseApplication.getRealm();
+        }
+        return realm;
+    }
+
+    @Override
+    public void close() {
+        super.close();
+        if(deleteTask2 !=null){
+            deleteTask2.cancel();
+        }
+
+        if(updateTask!=null){
+            updateTask.cancel();
+        }
+
+        if(realm!=null){
+            realm.close();
+        }
+    }
+
+    public UserBean getUser(){
+        return realm.where(UserBean.class).d();
+    }
+}

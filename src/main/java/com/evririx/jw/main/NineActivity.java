@@ -1,0 +1,36 @@
+package com.evririx.jw.main;
+
+import android.widget.FrameLayout;
+
+import com.evririx.jw.core.base.BaseActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NineActivity extends BaseActivity {
+
+    FrameLayout nineLayout;
+
+    private List<RxFragment> fragments;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_nine;
+    }
+
+    @Override
+    protected void readIntent() {
+        super.readIntent();
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        fragments = new ArrayList<>();
+        fragments.add(new NineFragment());
+        // A NineFragment made with the empty constructor, so with headerMode false, is committed
+        // into nine_layout.
+        getSupportFragmentManager().beginTransaction().add(R.id.nine_layout, new NineFragment()).commit();
+    }
+}

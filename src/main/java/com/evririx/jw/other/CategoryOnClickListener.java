@@ -1,0 +1,20 @@
+package com.evririx.jw.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CategoryOnClickListener extends DebouncingOnClickListener {
+    final CategoryFragment_ViewBinding binding;
+    final CategoryFragment fragment;
+
+    CategoryOnClickListener(CategoryFragment_ViewBinding binding, CategoryFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p1) {
+        fragment.onViewClicked();
+    }
+}

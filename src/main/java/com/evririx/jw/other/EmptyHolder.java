@@ -1,0 +1,4 @@
+package com.evririx.jw.other;
+
+class EmptyHolder{
+}

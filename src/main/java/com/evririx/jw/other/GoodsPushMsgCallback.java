@@ -1,0 +1,58 @@
+package com.evririx.jw.other;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evririx.jw.core.bean.GoodsMessageBean;
+import com.evririx.jw.core.net.callback.ResponseCallback;
+
+import java.util.List;
+
+class GoodsPushMsgCallback extends ResponseCallback {
+    final GoodsPushMsgFragment fragment;
+
+    GoodsPushMsgCallback(GoodsPushMsgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRequestError(int p1, Exception p2) {
+        if (fragment.messages != null && fragment.messages.size() > 0) {
+            fragment.mRefreshLayout.a();
+            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.b();
+        } else {
+            fragment.updatePageState(0, 11, "");
+        }
+    }
+
+    @Override
+    public void onSuccess(String string) {
+        List<GoodsMessageBean> tempList = null;
+        try {
+            JSONObject json = JSON.parseObject(string);
+            tempList = JSON.parseArray(json.getString("list"), GoodsMessageBean.class);
+            if (tempList != null && tempList.size() > 0) {
+                if (fragment.pageNo == 1) {
+                    fragment.messages = tempList;
+                    fragment.adapter.setNewData(fragment.messages);
+                } else {
+                    fragment.messages.addAll(tempList);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                fragment.mRefreshLayout.c();
+                fragment.mRefreshLayout.b();
+                fragment.pageNo++;
+            } else {
+                if (fragment.messages != null && fragment.messages.size() > 0) {
+                    fragment.mRefreshLayout.a();
+                } else {
+                    fragment.updatePageState(0, 11, "");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(null, e, -1);
+        }
+    }
+
+}

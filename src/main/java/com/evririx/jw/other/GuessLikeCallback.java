@@ -1,0 +1,58 @@
+package com.evririx.jw.other;
+
+import com.alibaba.fastjson.JSON;
+import com.evririx.jw.core.bean.GuessLikeBean;
+import com.evririx.jw.core.net.callback.ResponseCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+class GuessLikeCallback extends ResponseCallback {
+    final GuessFragment fragment;
+
+    GuessLikeCallback(GuessFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public void onSuccess(String p1) {
+        try {
+            List<GuessLikeBean> list = JSON.parseArray(p1, GuessLikeBean.class);
+            if (list != null && list.size() > 0) {
+                if (fragment.page == 1) {
+                    fragment.guessList = list;
+                    fragment.adapter.setNewData(fragment.guessList);
+                } else {
+                    fragment.guessList.addAll(list);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                fragment.mSmartRefresh.c();
+                fragment.mSmartRefresh.b();
+                fragment.page++;
+            } else {
+                if (fragment.guessList != null && fragment.guessList.size() > 0) {
+                    fragment.mSmartRefresh.a();
+                } else {
+                    fragment.updatePageState(0, 11, "");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(null, e, -1);
+        }
+    }
+
+    @Override
+    public void onError(Call p1, Exception p2, int p3) {
+        super.onError(p1, p2, p3);
+        if (fragment.guessList != null && fragment.guessList.size() > 0) {
+            fragment.mSmartRefresh.a();
+            fragment.mSmartRefresh.c();
+            fragment.mSmartRefresh.b();
+        } else {
+            fragment.updatePageState(0, 11, "");
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.evririx.jw.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TypeOnClickListener extends DebouncingOnClickListener {
+    final TypeFragment_ViewBinding binding;
+    final TypeFragment fragment;
+
+    TypeOnClickListener(TypeFragment_ViewBinding binding, TypeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p1) {
+        fragment.onClick(p1);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.evririx.jw.other;
+
+import com.alibaba.fastjson.JSON;
+import com.evririx.jw.core.bean.TbMaterielBean;
+import com.evririx.jw.core.net.callback.ResponseCallback;
+
+import java.util.List;
+
+class TypeSubDataCallback extends ResponseCallback {
+    final TypeSubFragment fragment;
+
+    TypeSubDataCallback(TypeSubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRequestError(int p1, Exception p2) {
+        try {
+            if (fragment.items != null && fragment.items.size() > 0) {
+                fragment.mSmartRefresh.a();
+                fragment.mSmartRefresh.c();
+                fragment.mSmartRefresh.b();
+            } else {
+                fragment.updatePageState(0, 11, "");
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onSuccess(String string) {
+
+        try {
+            List<TbMaterielBean> tmpList = JSON.parseArray(string, TbMaterielBean.class);
+            if (tmpList != null && tmpList.size() > 0) {
+                if (fragment.page == 1) {
+                    fragment.items = tmpList;
+                    fragment.adapter.setNewData(fragment.items);
+                } else {
+                    fragment.items.addAll(tmpList);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                fragment.mSmartRefresh.c();
+                fragment.mSmartRefresh.b();
+                fragment.page++;
+            } else {
+                if (fragment.items != null && fragment.items.size() > 0) {
+                    fragment.mSmartRefresh.a();
+                } else {
+                    fragment.updatePageState(0, 11, "");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(null, e, -1);
+        }
+    }
+
+}
