@@ -17,7 +17,8 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.evririx.jw.center.MyTangramFragment;
+import com.evririx.jw.center.MyFragment;
+import com.evririx.jw.cmp.BaseH5Fragment;
 import com.evririx.jw.cmp.H5Fragment;
 import com.evririx.jw.core.adv.csj.AdLoader;
 import com.evririx.jw.core.api.ApiClient;
@@ -29,7 +30,6 @@ import com.evririx.jw.core.bean.MessageBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.clipboard.ClipboardUtil;
 import com.evririx.jw.core.dao.ActiveDao;
-import com.evririx.jw.core.dao.BaseDao;
 import com.evririx.jw.core.dao.MessageDao;
 import com.evririx.jw.core.dialog.ConfirmDialog;
 import com.evririx.jw.core.dialog.KeywordDialog;
@@ -47,8 +47,8 @@ import com.evririx.jw.main.NineFragment;
 import com.evririx.jw.main.RankListFragment;
 import com.evririx.jw.other.CategoryFragment;
 import com.evririx.jw.other.FreeChouFragment;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private SparseArray<RxFragment> mFragments;
 
-    private MyTangramFragment mineFragment;
+    private MyFragment mineFragment;
 
     private RxFragment currentFragment;
     private RxFragment[] tabFragments = new RxFragment[5];
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 获取应用信息
      */
     private void fetchRemoteConfig() {
-        ApiClient.openAppInfo(new AppInfoCallback(this));
+        ApiClient.openAppInfo(new SettingCallback(this));
     }
     private String btmUrlFormat = "https://cdn.shopapp.example/app/template/btm/net_main_btm_%s.json";
     String btmJson;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             } else if (index == 3) {
                 return new H5Fragment(UrlBuilder.getMallUrl(), "拼多多商城");
             } else if (index == 4) {
-                mineFragment = new MyTangramFragment();
+                mineFragment = new MyFragment();
                 return mineFragment;
             }
         } else {
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return tabFragments[index];
             } else if (pageType == 2) {
                 // 拼多多
-                tabFragments[index] = new H5Fragment(UrlBuilder.getMallUrl(), mainBtm == null ? "拼多多" : mainBtm.getName());
+                tabFragments[index] = new H5Fragment(UrlBuilder.getMallUrl(), btm.getName());
                 return tabFragments[index];
             }
 
@@ -163,7 +163,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return new MainFragment();
                 case 101:
                     // 我的
-                    return new MyTangramFragment();
+                    mineFragment = new MyFragment();
+                    return mineFragment;
                 case 102:
                     // 分类
                     return new CategoryFragment();
@@ -183,7 +184,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 过滤出需要显示的按钮
      */
-    private List<BottomButtonBean> filterShownButtons(List<BottomButtonBean> btms) {
+    List<BottomButtonBean> filterShownButtons(List<BottomButtonBean> btms) {
         List<BottomButtonBean> show = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return show;
     }
 
-    private void showWareDialog(int id, WareBean ware) {
+    void showWareDialog(int id, WareBean ware) {
         WareDialog2 dialog = new WareDialog2(this, ware);
         dialog.setOnDialogListener(new WareDialogListener(this, dialog, id, ware));
         dialog.showDialog();
@@ -216,7 +217,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private long lastClipboardCheck = 0L;
 
-    private void initBtmIcon2(boolean firstLaunch) {
+    void initBtmIcon2(boolean firstLaunch) {
         AppUtils.logE("initBtmIcon()");
         int iconSize;
 
@@ -324,9 +325,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         mFragments.append(R.id.rb_coupon, tabFragments[2]);
                         break;
                 }
-                if (bottomButtons.size() > 2) {
-                    tabIndex++;
-                }
+                tabIndex++;
             } else {
                 mFragments.append(R.id.rb_coupon, createFragment(bottomButtons.size() > 2 ? bottomButtons.get(tabIndex) : null, tabIndex++));
             }
@@ -354,12 +353,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             setTabIcon(rbWD, tabIcons[bottomButtons.size() > 0 ? tabIndex+5 : 9], iconSize);
             mFragments.append(R.id.rb_mine,
                     createFragment(bottomButtons.size() > 1 ? bottomButtons.get(tabIndex) : null, tabIndex));
+        }
+        if (group.getCheckedRadioButtonId() == R.id.rb_home) {
+            onCheckedChanged(group, R.id.rb_home);
+        } else {
             group.check(R.id.rb_home);
         }
 
     }
 
-    private void showKeywordDialog(String keyword) {
+    void showKeywordDialog(String keyword) {
         if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.replace(" ", ""))) {
             return;
         }
@@ -409,8 +412,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     e.onComplete();
                 }
             }, BackpressureStrategy.LATEST)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         try {
                             ActiveBean active = new ActiveBean();
@@ -424,6 +425,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             e.printStackTrace();
                         }
                     })
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -536,6 +539,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             RewardDialog dialog = new RewardDialog(this);
             dialog.setOnDialogListener(new MainDialogButtonListener(this, dialog));
             AdLoader.getInstance(this).showExpressAd(nativeAd, new NativeAdCallback(this, dialog));
+            dialog.showDialog();
         }
     }
 
@@ -552,18 +556,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void loadUnreadMessages() {
-        ((BaseDao) dataStore).addChangeListener2(t -> {
+        dataStore.addChangeListener(t -> {
             if (null != t && t.size() > 0) {
                 // 只读取未读消息
-                RealmQuery<MessageBean> msgBean = t.e();
-                msgBean.a("state", 0);
-                List<MessageBean> msgReadBean = msgBean.b();
-                if (null != msgReadBean && msgReadBean.size() > 0) {
+                RealmQuery<MessageBean> msgBean = t.where();
+                msgBean.equalTo("state", 0);
+                List<MessageBean> msgReadBean = msgBean.findAll();
+                if (null != msgReadBean) {
                     messages = msgReadBean;
                 }
                 unreadCount = messages.size();
                 refreshUnreadBadge();
-                mineFragment.updateUnreadCount(unreadCount);
+                if (mineFragment != null) {
+                    mineFragment.updateUnreadCount(unreadCount);
+                }
             }
         });
     }
@@ -717,21 +723,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     break;
             }
 
-            if (index != -1 && tabFragments[index] != null) {
-
-                // 服务器自定义页面
-                pageType = bottomButtons.get(index).getPageType();
-                currentFragment = tabFragments[index];
-                if (index == 2 && mainBtm != null) {
-                    pageType = mainBtm.getPageType();
-                    currentFragment = tabFragments[2];
-                }
+            // 服务器自定义页面
+            currentFragment = mFragments.get(checkedId);
+            if (currentFragment instanceof FreeChouFragment) {
+                pageType = 0;
+            } else if (currentFragment instanceof H5Fragment) {
+                pageType = 1;
             }
 
             switch (pageType) {
                 case 0:
                     if(!((FreeChouFragment) currentFragment).redirectIfNotLogin()) {
-                        if(!((H5Fragment) currentFragment).goBack()){
+                        if(!((BaseH5Fragment) currentFragment).goBack()){
                             showExitAd();
                         }
                     }
@@ -739,7 +742,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                 case 1:
                 case 2:
-                    if(!((H5Fragment) currentFragment).goBack()){
+                    if(!((BaseH5Fragment) currentFragment).goBack()){
                         showExitAd();
                     }
                     break;

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.evririx.jw.core.view.BadgeButton;
 
@@ -21,12 +21,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(MainActivity activity, View source) {
         target = activity;
-        activity.group = c_2.b(source, 2131231269, "field 'group'", RadioGroup.class);
-        activity.rbSY = c_2.b(source, 2131231266, "field 'rbSY'", RadioButton.class);
-        activity.rbFL = c_2.b(source, 2131231267, "field 'rbFL'", RadioButton.class);
-        activity.rbHQ = c_2.b(source, 2131231265, "field 'rbHQ'", RadioButton.class);
-        activity.rbBY = c_2.b(source, 2131231264, "field 'rbBY'", RadioButton.class);
-        activity.rbWD = c_2.b(source, 2131231268, "field 'rbWD'", BadgeButton.class);
+        activity.group = Utils.findRequiredViewAsType(source, 2131231269, "field 'group'", RadioGroup.class);
+        activity.rbSY = Utils.findRequiredViewAsType(source, 2131231266, "field 'rbSY'", RadioButton.class);
+        activity.rbFL = Utils.findRequiredViewAsType(source, 2131231267, "field 'rbFL'", RadioButton.class);
+        activity.rbHQ = Utils.findRequiredViewAsType(source, 2131231265, "field 'rbHQ'", RadioButton.class);
+        activity.rbBY = Utils.findRequiredViewAsType(source, 2131231264, "field 'rbBY'", RadioButton.class);
+        activity.rbWD = Utils.findRequiredViewAsType(source, 2131231268, "field 'rbWD'", BadgeButton.class);
     }
 
     @CallSuper

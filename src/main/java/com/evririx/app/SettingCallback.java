@@ -24,7 +24,7 @@ class SettingCallback extends ResponseCallback {
         if (!TextUtils.isEmpty(response)) {
 
             if (response.equals("0")) {
-                AppUtils.setSettingFlag(activity.getApplicationContext(), 1);
+                AppUtils.setSettingFlag(activity.getApplicationContext(), 0);
             } else if (response.equals("1")) {
                 AppUtils.setSettingFlag(activity.getApplicationContext(), 1);
             } else {

@@ -23,7 +23,7 @@ import com.evririx.jw.core.dialog.AgreementDialog;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.PrefsUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -197,18 +197,18 @@ public class SplashActivity extends RxAppCompatActivity {
         if (permissionHelper == null) return;
         boolean permissionsGranted = true;
         for (String permission : permissions) {
-            if (!permissionHelper.a(permission)) {
+            if (!permissionHelper.isGranted(permission)) {
                 permissionsGranted = false;
                 break;
             }
         }
         if (!permissionsGranted) {
             Observable.timer(10, TimeUnit.MILLISECONDS)
-                    .compose(permissionHelper.a(permissions))
+                    .compose(permissionHelper.ensureEach(permissions))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(permission -> {
                         //获取一个权限的处理逻辑
-                        AppUtils.log("权限名称:" + permission.name + ",申请结果:" + permission.b);
+                        AppUtils.log("权限名称:" + permission.name + ",申请结果:" + permission.granted);
                         // One result arrives per permission. Keying on a single name makes the
                         // three loads run once.
                         if (permission.name.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -46,8 +46,8 @@ class SplashDialogListener implements DialogListener {
             case 3:
                 PrefsUtils.put(activity, "user_argument", true);//已阅读用户协议
                 BaseApplication.initAfterConsent();
-                MainApplication.initLibraries();
-                MainApplication.initServices();
+                MainApplication.initCsjSdk();
+                MainApplication.initTencentSdk();
                 dialog.closeDialog();
                 activity.recheckPermissions();
                 return;
