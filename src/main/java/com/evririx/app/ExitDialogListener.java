@@ -3,13 +3,13 @@ package com.evririx.app;
 import android.view.View;
 
 import com.evririx.jw.core.dialog.ConfirmDialog;
-import com.evririx.jw.core.view.listener.DialogClickListener;
+import com.evririx.jw.core.view.dialog.DialogListener;
 
 /**
  * Any click in the confirm dialog counts as confirming: the dialog closes, then MainActivity
  * finishes.
  */
-class ExitDialogListener implements DialogClickListener {
+class ExitDialogListener implements DialogListener {
 
     final MainActivity activity;
     final ConfirmDialog dialog;
@@ -26,7 +26,7 @@ class ExitDialogListener implements DialogClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.close();
+        dialog.closeDialog();
         activity.finish();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.evririx.jw.core.GuideActivity;
 import com.evririx.jw.core.dialog.NoticeDialog;
-import com.evririx.jw.core.view.listener.DialogClickListener;
+import com.evririx.jw.core.view.dialog.DialogListener;
 
 /**
  * A click on any view of the notice dialog opens the guide screen, then closes the dialog.
  */
-class GuideDialogListener implements DialogClickListener {
+class GuideDialogListener implements DialogListener {
     final MainActivity activity;
     final NoticeDialog dialog;
 
@@ -27,7 +27,7 @@ class GuideDialogListener implements DialogClickListener {
     @Override
     public void onClick(View view) {
         activity.startActivity(new Intent(activity.getApplicationContext(), GuideActivity.class));
-        dialog.close();
+        dialog.closeDialog();
     }
 
     @Override

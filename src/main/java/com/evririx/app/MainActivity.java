@@ -22,7 +22,7 @@ import com.evririx.jw.cmp.BaseH5Fragment;
 import com.evririx.jw.cmp.H5Fragment;
 import com.evririx.jw.core.adv.csj.AdLoader;
 import com.evririx.jw.core.api.ApiClient;
-import com.evririx.jw.core.api.link.LinkApi;
+import com.evririx.jw.core.api.taojingke.TaojingkeApi;
 import com.evririx.jw.core.base.BaseActivity;
 import com.evririx.jw.core.bean.ActiveBean;
 import com.evririx.jw.core.bean.BottomButtonBean;
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         } else {
             // main_btm json
-            AppUtils.logE("--> index:" + index + " pageType=" + btm.getPageType() + " name=" + btm.getName());
+            AppUtils.e("--> index:" + index + " pageType=" + btm.getPageType() + " name=" + btm.getName());
             int pageType = btm.getPageType();
             if (pageType == 0) {
                 tabFragments[index] = new FreeChouFragment();
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     void showWareDialog(int id, WareBean ware) {
         WareDialog2 dialog = new WareDialog2(this, ware);
-        dialog.setOnDialogListener(new WareDialogListener(this, dialog, id, ware));
+        dialog.setListener(new WareDialogListener(this, dialog, id, ware));
         dialog.showDialog();
     }
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private long lastClipboardCheck = 0L;
 
     void initBtmIcon2(boolean firstLaunch) {
-        AppUtils.logE("initBtmIcon()");
+        AppUtils.e("initBtmIcon()");
         int iconSize;
 
         mFragments = new SparseArray<>();
@@ -227,16 +227,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (firstLaunch) {
             if (TextUtils.isEmpty(btmJson)) {
                 // reload icons
-                AppUtils.logE("重置图片");
+                AppUtils.e("重置图片");
                 loadTabIcons();
             } else {
-                AppUtils.logE("下载图片");
+                AppUtils.e("下载图片");
                 BottomButtonBean btm;
                 for (int i = 0; i < bottomButtons.size(); i++) {
                     btm = bottomButtons.get(i);
                     tabTitles[i] = btm.getName();
                     final int index = i;
-                    AppUtils.logE("加载 " + btm.getName() + " index=" + index);
+                    AppUtils.e("加载 " + btm.getName() + " index=" + index);
                     if (mainBtm != null
                             && ((bottomButtons.size() > 3 && index == 2) || (bottomButtons.size() == 3 && index == 1))) {
                         if (TextUtils.isEmpty(mainBtm.getIconUrl())) {
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         KeywordDialog dialog = new KeywordDialog(this, keyword);
-        dialog.setOnDialogListener(new SearchDialogListener(this, dialog, keyword));
+        dialog.setListener(new SearchDialogListener(this, dialog, keyword));
         dialog.showDialog();
     }
 
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     final void showNoticeDialog() {
         NoticeDialog dialog = new NoticeDialog(this);
-        dialog.setOnDialogListener(new GuideDialogListener(this, dialog));
+        dialog.setListener(new GuideDialogListener(this, dialog));
         dialog.showDialog();
     }
 
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void reportActive() {
         try {
             if (!NetworkUtil.isAvailable(this)) {
-                AppUtils.logI("网络不可用");
+                AppUtils.i("网络不可用");
             }
             ActiveDao activeDao = new ActiveDao();
             Flowable.create(e -> {
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void readClipboard() {
-        Flowable.create(emitter-> {
+        Flowable.<String>create(emitter-> {
             String copy = ClipboardUtil.getText(this);
             if (!TextUtils.isEmpty(copy)) {
                 emitter.onNext(copy);
@@ -520,14 +520,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             default:
                 break;
         }
-        AppUtils.logE("reloadBtmIcon() true");
+        AppUtils.e("reloadBtmIcon() true");
         Arrays.fill(iconLoaded, false);
         initBtmIcon2(false);
     }
 
     private void showExitConfirm() {
         ConfirmDialog dialog = new ConfirmDialog(this, "确定不再逛一会了吗？");
-        dialog.setOnDialogListener(new ExitDialogListener(this, dialog));
+        dialog.setListener(new ExitDialogListener(this, dialog));
         dialog.showDialog();
     }
 
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         } else {
             // 广告
             RewardDialog dialog = new RewardDialog(this);
-            dialog.setOnDialogListener(new MainDialogButtonListener(this, dialog));
+            dialog.setListener(new MainDialogButtonListener(this, dialog));
             AdLoader.getInstance(this).showExpressAd(nativeAd, new NativeAdCallback(this, dialog));
             dialog.showDialog();
         }
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 获取底部按钮配置
      */
     private void fetchBottomConfig() {
-        ApiClient.getUrl(String.format(btmUrlFormat, AppUtils.getChannel()), new BottomButtonCallback2(this));
+        ApiClient.getUrl(String.format(btmUrlFormat, AppUtils.getCid()), new BottomButtonCallback2(this));
     }
 
     /**
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onBackPressed() {
-        AppUtils.logE("onBackPressed() id:" + group.getCheckedRadioButtonId() );
+        AppUtils.e("onBackPressed() id:" + group.getCheckedRadioButtonId() );
         try {
             int index = -1;
             int pageType = -1;
@@ -763,7 +763,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         int index = (int) tabInfo(checkedId)[1];
         RadioButton btnChecked = (RadioButton) tabInfo(checkedId)[0];
 
-        AppUtils.logE("onCheckedChanged btms=" + bottomButtons.size() + " index=" + index);
+        AppUtils.e("onCheckedChanged btms=" + bottomButtons.size() + " index=" + index);
         switch (bottomButtons.size()) {
             case 1:
                 setTabIcon(rbSY, tabIcons[5], iconSize);
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     protected void openLink(String linkUrl, boolean open) {
-        LinkApi.convertLink(linkUrl, open, new SmartSearchCallback(this, linkUrl));
+        TaojingkeApi.searchHelpsBySales(linkUrl, open, new SmartSearchCallback(this, linkUrl));
     }
 
     @Override

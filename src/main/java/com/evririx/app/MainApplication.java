@@ -16,6 +16,7 @@ import io.realm.RealmConfiguration;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,11 +38,25 @@ public class MainApplication extends BaseApplication {
             return chain.proceed(requestBuilder.build());
         };
 
+        // With the system property "shop.server" set to a base URL (the stand-in server), every
+        // request goes to that server, keeping its path and query; unset, URLs stay as named.
+        Interceptor serverInterceptor = chain -> {
+            String server = System.getProperty("shop.server");
+            if (TextUtils.isEmpty(server)) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl base = HttpUrl.get(server);
+            HttpUrl url = chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        };
+
         // Both connect and read time out after 5 seconds. This client is installed globally in
         // OkHttpUtils.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
+                .addInterceptor(serverInterceptor)
                 .readTimeout(5, TimeUnit.SECONDS)
                 .build();
         OkHttpUtils.initClient(client);
@@ -67,11 +82,11 @@ public class MainApplication extends BaseApplication {
     protected void initRealm() {
         Realm.init(this);
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
-        configuration.a(getPackageName() + ".realm");
-        configuration.a(AppUtils.getRealmSchemaVersion());
-        configuration.b();
-        configuration.a(new NoOpMigration());
-        Realm.c(configuration.a());
+        configuration.name(getPackageName() + ".realm");
+        configuration.schemaVersion(AppUtils.getRealmSchemaVersion());
+        configuration.deleteRealmIfMigrationNeeded();
+        configuration.migration(new NoOpMigration());
+        Realm.setDefaultConfiguration(configuration.build());
     }
 
     @Override
@@ -81,7 +96,7 @@ public class MainApplication extends BaseApplication {
         // stored under "user_argument".
         boolean needInit = PrefsUtils.getBoolean(this, "user_argument");
         if (needInit) {
-            initAfterAgreement();
+            initAfterConsent();
             initCsjSdk();
             initTencentSdk();
         }

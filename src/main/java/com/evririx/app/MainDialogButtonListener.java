@@ -3,9 +3,9 @@ package com.evririx.app;
 import android.view.View;
 
 import com.evririx.jw.core.dialog.RewardDialog;
-import com.evririx.jw.core.view.listener.DialogClickListener;
+import com.evririx.jw.core.view.dialog.DialogListener;
 
-class MainDialogButtonListener implements DialogClickListener {
+class MainDialogButtonListener implements DialogListener {
     final MainActivity activity;
     final RewardDialog dialog;
 
@@ -26,7 +26,7 @@ class MainDialogButtonListener implements DialogClickListener {
         int tag = (int) view.getTag();
         if (0 == tag) {
             activity.loadBannerAd();
-            dialog.close();
+            dialog.closeDialog();
         } else {
             activity.finish();
         }

@@ -15,9 +15,11 @@ import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.UrlBuilder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartrefresh.layout.c.d_2 {
+public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener {
 
     private static String url = "https://h5.shop.example/mfc";
 
@@ -44,7 +46,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
         if (progress >= 100 && !pageLoaded) {
             pageLoaded = true;
             if (mSmartRefresh != null)
-                mSmartRefresh.c();
+                mSmartRefresh.finishRefresh();
         }
     }
 
@@ -96,7 +98,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
     @Override
     protected void initView() {
         super.initView();
-        mSmartRefresh.a(this);
+        mSmartRefresh.setOnRefreshListener(this);
         mWebView.loadUrl(url);
     }
 
@@ -111,7 +113,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mWebView != null) {
             pageLoaded = false;
 
@@ -121,7 +123,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
         }
 
         if (mSmartRefresh != null) {
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
         }
     }
 
@@ -136,7 +138,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
         }
 
         if (mSmartRefresh != null) {
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
         }
     }
 

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evririx.jw.cmp.CollectActivity;
 import com.evririx.jw.cmp.ExchangeActivity;
 import com.evririx.jw.cmp.HistoryActivity;
-import com.evririx.jw.cmp.HtmlActivity;
+import com.evririx.jw.cmp.H5Activity;
 import com.evririx.jw.cmp.InfoActivity;
 import com.evririx.jw.cmp.LoginActivity;
 import com.evririx.jw.cmp.MessageActivity;
@@ -43,7 +43,10 @@ import com.evririx.jw.core.ad.BannerAd;
 import com.evririx.jw.core.api.ApiClient;
 import com.evririx.jw.core.base.BaseActivity;
 import com.evririx.jw.core.base.BaseFragment;
+import com.evririx.jw.core.bean.MessageBean;
+import com.evririx.jw.core.bean.ResultBean;
 import com.evririx.jw.core.bean.user.UserBean;
+import com.evririx.jw.core.callback.ResultCallback;
 import com.evririx.jw.core.dao.MessageDao;
 import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.glide.GlideUtils;
@@ -216,7 +219,7 @@ public class MyFragment extends BaseFragment
 
         List<View> headerViews = this.headerViews;
         GroupAdapter groupAdapter = new BaseRecyclerAdapter(headerViews);
-        groupAdapter.a(10);
+        groupAdapter.initGroup(10);
 
         RecyclerView recyclerView = this.recyclerParent;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -246,7 +249,8 @@ public class MyFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == 456){
-            data.getBooleanExtra("checked", false);
+            if(data != null)
+                updateUnreadCount(data.getIntExtra("unread", badgeCount));
         }else if(resultCode == 789 || resultCode == 890){
             if(data==null)
                 return;
@@ -332,7 +336,7 @@ public class MyFragment extends BaseFragment
             switch (position) {
                 case 0:
                     if(user==null){
-                        AppUtils.showToast("");
+                        AppUtils.showToast("请先登录");
                     }else {
                         Intent intent = new Intent(getContext(), FreeGetActivity.class);
                         startActivity(intent);
@@ -355,21 +359,17 @@ public class MyFragment extends BaseFragment
     }
 
     private void loadWallet(){
-        dataLoader.loadLatestMessage(new ResultHandler() {
+        dataLoader.loadLatestMessage(new ResultCallback<MessageBean>() {
             @Override
-            public void callback(final int code, final Object result) {
+            public void onListResult(final List<MessageBean> data) {
                 runOnUiThreadSafety(new Runnable() {
                     @Override
                     public void run() {
-                        if(code != Const.SUCCESS_DATA_READ){
-                            badgeCount = 0;
-                        }else {
-                            final List<MessageBean> data = (List<MessageBean>) result;
-                            if(data!=null){
-                                for(MessageBean m : data){
-                                    if(m.getRead()==0)
-                                        badgeCount++;
-                                }
+                        badgeCount = 0;
+                        if(data!=null){
+                            for(MessageBean m : data){
+                                if(m.getState()==0)
+                                    badgeCount++;
                             }
                         }
                         updateBadge();
@@ -414,31 +414,24 @@ public class MyFragment extends BaseFragment
         NetworkUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int type = 0;
-                final String token = UrlBuilder.buildToken(pid,t,type,0);
-                fetchData(t,token,pid);
+                fetchData(t,pid);
             }
         });
     }
 
-    private void fetchData(final String tt, String token, final String pid){
-        ApiClient.loadUserInfo(tt, token, pid, new ApiResCallback() {
+    private void fetchData(final String tt, final String pid){
+        ApiClient.loadUserInfo(pid, tt, "", new ApiResCallback() {
             @Override
             public void callback(ResultBean result) {
                 if(result.getCode()== Const.SUCCESS_DATA_READ){
-                    UserBean user = JSON.parseObject(result.getBean(),UserBean.class);
+                    UserBean user = JSON.parseObject(result.getData(),UserBean.class);
                     MyFragment.this.user = user;
                     refreshViews();
-                    userManager.updateUserAsync(user,null);
+                    userManager.updateUser(user);
                 }else{
                     MyFragment.this.user = null;
                     refreshViews();
-                    NetworkUtil.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            userManager.deleteAsync(null);
-                        }
-                    });
+                    userManager.deleteAll();
                 }
             }
         });
@@ -467,7 +460,7 @@ public class MyFragment extends BaseFragment
     }
 
     private void loadAdvert() {
-        if (AppUtils.getAdState(getContext()) != 1) {
+        if (AppUtils.getAdSwitch(getContext()) != 1) {
             return ;
         }
         final int advId = 1;
@@ -490,14 +483,19 @@ public class MyFragment extends BaseFragment
         });
     }
 
+    public void updateUnreadCount(int count){
+        badgeCount = count;
+        updateBadge();
+    }
+
     final void updateBadge(){
-        if(badgeCount>0){
+        if(servAdapter!=null){
             ServItem item = servItems.get(2);
-            item.setShowDot(true);
+            item.setShowDot(badgeCount>0);
             servAdapter.notifyDataSetChanged();
         }
         try {
-            ((BaseActivity) getActivity()).setMessageCount(badgeCount);
+            ((BaseActivity) getActivity()).setUnreadCount(badgeCount);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -521,7 +519,7 @@ public class MyFragment extends BaseFragment
                 startActivityForResult(intent, 3000);
                 return;
             case 3:
-                intent = new Intent(getActivity(), HtmlActivity.class);
+                intent = new Intent(getActivity(), H5Activity.class);
                 intent.putExtra("title", "");
                 String uin = UrlBuilder.getLink(getContext());
                 intent.putExtra("link",uin);

@@ -17,6 +17,6 @@ class BannerListClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p0) {
-    activity.OnClicked(p0);
+    activity.onClicked(p0);
   }
 }

@@ -1,9 +1,9 @@
 package com.evririx.jw.cmp;
 
-import com.evririx.jw.core.net.callback.ConvertCallback;
+import com.evririx.jw.core.callback.api.ConvertCallback;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.bean.convert.ConvertBean;
-import com.evririx.jw.core.utils.AppUtils;
+import com.evririx.jw.core.util.AppUtils;
 
 class CollectConvertCallback extends ConvertCallback {
 
@@ -28,7 +28,7 @@ class CollectConvertCallback extends ConvertCallback {
         String coupon_short_url = convert.getCoupon_short_url();
         String coupon_click_url = convert.getCoupon_click_url();
         String tbk_pwd = convert.getTbk_pwd();
-        activity.convertCache.save(keyword, coupon_short_url, coupon_click_url, tbk_pwd);
+        activity.wareDao.updateLinks(keyword, coupon_short_url, coupon_click_url, tbk_pwd);
         boolean isShortUrl = coupon_short_url.startsWith("https://s.click.taobao.com");
         WareBean bean = WareBean.parse(ware);
         bean.setCrslink(coupon_short_url);

@@ -12,7 +12,6 @@ class CollectCountObserver extends BaseObserver<Long> {
 
     @Override
     public void onStart() {
-        activity.hideLoading();
     }
 
     @Override
@@ -22,5 +21,6 @@ class CollectCountObserver extends BaseObserver<Long> {
 
     @Override
     public void onComplete() {
+        activity.hideLoading();
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.jw.core.bean.WareBean;
-import com.evririx.jw.core.helper.ClipboardUtil;
+import com.evririx.jw.core.clipboard.ClipboardUtil;
 import com.evririx.jw.core.dialog.TaobaoDialog;
-import com.evririx.jw.core.utils.AppUtils;
-import com.evririx.jw.core.view.listener.DialogActionListener;
+import com.evririx.jw.core.util.AppUtils;
+import com.evririx.jw.core.view.dialog.DialogListener;
 
-class CollectMenuListener implements DialogActionListener {
+class CollectMenuListener implements DialogListener {
 
     final TaobaoDialog dialog;
     final CollectActivity activity;
@@ -38,7 +38,7 @@ class CollectMenuListener implements DialogActionListener {
                     return;
                 }
 
-                ClipboardUtil.copyText(activity.getApplicationContext(), tkl);
+                ClipboardUtil.copy(activity.getApplicationContext(), tkl);
                 AppUtils.showToast("淘口令已复制");
             }
             break;
@@ -51,7 +51,7 @@ class CollectMenuListener implements DialogActionListener {
                     return;
                 }
 
-                ClipboardUtil.copyText(activity.getApplicationContext(), link);
+                ClipboardUtil.copy(activity.getApplicationContext(), link);
                 AppUtils.showToast("链接已复制");
             }
             break;
@@ -81,7 +81,7 @@ class CollectMenuListener implements DialogActionListener {
             default:
                 return;
         }
-        dialog.dismissDialog();
+        dialog.closeDialog();
     }
 
     @Override

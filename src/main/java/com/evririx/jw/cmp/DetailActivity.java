@@ -62,9 +62,10 @@ import com.evririx.jw.core.util.PddUtils;
 import com.evririx.jw.core.view.BannerImageLoader;
 import com.evririx.jw.core.view.CenterImageSpan;
 import com.evririx.jw.core.view.CenterImageSpan2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -73,7 +74,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, CompoundButton.OnCheckedChangeListener, OnItemClickListener, b_2 {
+public class DetailActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, CompoundButton.OnCheckedChangeListener, OnItemClickListener, OnLoadMoreListener {
 
     RecyclerView mRecyclerView;
     SmartRefreshLayout mRefreshLayout;
@@ -217,6 +218,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
             if (intent.hasExtra("shop_type")) {
                 shopType = intent.getIntExtra("shop_type", 0);
+            } else if (ware != null) {
+                shopType = ware.getMtype();
             }
         }
         wareDao = new WareDao();
@@ -233,8 +236,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         decoration.setDrawable(getResources().getDrawable(R.drawable.list_divider));
         mRecyclerView.addItemDecoration(decoration);
 
-        emptyView = inflateEmptyView((ViewGroup) mRefreshLayout);
-        showEmptyState(10, "");
+        emptyView = createEmptyView((ViewGroup) mRefreshLayout);
+        setEmptyContent(0, 10, "");
         loadingView = createLoadingView();
         sameAdapter = new DetailSameAdapter(R.layout.detail_same_item, guessLikeList);
         //设置初次加载动画
@@ -251,11 +254,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         sameAdapter.setEmptyView(emptyView);
 
         mRecyclerView.setAdapter(sameAdapter);
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
-        mRefreshLayout.g(true);
-        mRefreshLayout.i(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         FrameLayout.LayoutParams refreshParams = new FrameLayout.LayoutParams(-1, -1);
         refreshParams.setMargins(0, 0, 0, baseSize);
         mRefreshLayout.setLayoutParams(refreshParams);
@@ -265,8 +268,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         int size = (int) (this.baseSize * 0.6);
         int margin = this.baseSize / 6;
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(size, size);
@@ -448,7 +451,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void loadTaobaoSame() {
-        ApiClient.getSimilarGoods(2, ware.getSid(), pageNo, pageSize, new SameCallback(this));
+        ApiClient.loadHelpLikes(2, ware.getSid(), pageNo, pageSize, new SameCallback(this));
     }
 
     private void loadDtkDetail(String gid) {
@@ -467,7 +470,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         AppUtils.log("checkLocalDetailInfo:" + sid);
         String sid = this.sid;
         if (TextUtils.isEmpty(sid) && this.ware != null) {
-            sid = ware.getSid();
+            sid = this.sid = ware.getSid();
         }
 
         dtkDetail = requestTracker.findByGoodsId(sid);
@@ -509,7 +512,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         saveBrowseHistory();
         bindShopInfo();
         if (dtkDetail != null) {
-            io.realm.W<String> list = dtkDetail.getDetailPicList();
+            io.realm.RealmList<String> list = dtkDetail.getDetailPicList();
             if (list != null && list.size() > 0) {
                 detailPicList = list.subList(0, list.size());
                 imageAdapter.setNewData(detailPicList);
@@ -525,7 +528,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     final void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.closeDialog();
         }
     }
 
@@ -591,25 +594,25 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             bbRb.setChecked(true);
             mRecyclerView.smoothScrollToPosition(0);
         } else if (id == R.id.detail_title_xq) {
-            mRecyclerView.scrollToPosition(200);
+            ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, -wimgView.getTop());
         } else if (id == R.id.detail_title_tj) {
-            mRecyclerView.smoothScrollToPosition(300);
+            mRecyclerView.scrollToPosition(sameAdapter.getHeaderLayoutCount());
         }
     }
 
-    private void showCouponDialog(WareBean bean) {
+    void showCouponDialog(WareBean bean) {
         TaobaoDialog dialog = new TaobaoDialog(this);
         dialog.setListener(new CouponDialogListener(this, bean, dialog));
         dialog.showDialog();
     }
 
-    private void showTaobaoDialog(WareBean bean) {
+    void showTaobaoDialog(WareBean bean) {
         TaobaoDialog dialog = new TaobaoDialog(this);
         dialog.setListener(new TaobaoDialogListener(this, bean, dialog));
         dialog.showDialog();
     }
 
-    private void showPddAuthDialog(String url) {
+    void showPddAuthDialog(String url) {
         PddAuthDialog dialog = new PddAuthDialog(this);
         dialog.setListener(new PddAuthListener(this, url, dialog));
         dialog.showDialog();
@@ -620,10 +623,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      *
      * @param url 链接
      */
-    private void goPinDuoDuo(String gsign, String url,ConvertPddBean pddBean) {
+    void goPinDuoDuo(String gsign, String url,ConvertPddBean pddBean) {
         AppUtils.log("goPinDuoDuo: gsign=" + gsign+" url="+url);
         if (PddUtils.isInstalled(DetailActivity.this)) {
-            PddUtils.openGoods(DetailActivity.this, gsign, url);
+            PddUtils.openUrl(DetailActivity.this, url);
         } else {
             Intent intent = new Intent(DetailActivity.this, H5Activity.class);
             intent.putExtra("title","拼多多");
@@ -682,7 +685,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 couponS.setSpan(new AbsoluteSizeSpan(30, true), 1, couponStr.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 couponView.setText(couponS);
 
-                if (ware.getCouponStartTime() == null || AppUtils.isBlank(ware.getCouponStartTime())) {
+                if (ware.getCouponStartTime() == null || AppUtils.isEmpty(ware.getCouponStartTime())) {
                     couponTimeView.setVisibility(View.GONE);
                 } else {
                     String time = ware.getCouponStartTime() + "到" + ware.getCouponEndTime();
@@ -752,7 +755,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         }
-        ware.setDtime(AppUtils.getCurrentTime("yyyy_MM_dd HH:mm:ss"));
+        ware.setDtime(AppUtils.getDate("yyyy-MM-dd HH:mm:ss"));
         ware.setBrowsed(true);
         wareDao.insert(ware);
         updateCollectState();
@@ -764,13 +767,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         openTaobaoLink(url);
     }
 
-    private void openTaobaoLink(String url) {
+    void openTaobaoLink(String url) {
         AppUtils.openTaobao(this, url);
     }
 
     private void openTaobaoCoupon() {
         if (!AppUtils.isAppInstalled(DetailActivity.this, "com.taobao.taobao")) {
-            AppUtils.toast("请先安装手机淘宝");
+            AppUtils.showToast("请先安装手机淘宝");
             return;
         }
         showLoadingDialog();
@@ -785,7 +788,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
         } else {
             hideLoading();
-            AppUtils.toast("商品详情未加载完成");
+            AppUtils.showToast("商品详情未加载完成");
         }
     }
 
@@ -797,7 +800,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             showLoading(5,1);
             String link = ware.getCrslink();
             if (TextUtils.isEmpty(TextUtils.isEmpty(link) ? ware.getCrllink() : link)) {
-                TaojingkeApi.convertLink(ware.getSid(), (Callback) new ShareCallback(this));
+                TaojingkeApi.convertShop(ware.getSid(), (Callback) new ShareCallback(this));
             } else {
                 hideLoading();
                 showTaobaoDialog(ware);
@@ -808,7 +811,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void shareTaobaoGoods() {
         showLoadingDialog();
         showLoading(5,1);
-        String token = ware.getCtoken();
+        String token = ware.getCrtoken();
         String link = ware.getCrslink();
         if(TextUtils.isEmpty(TextUtils.isEmpty(link)?ware.getCrllink():link)||TextUtils.isEmpty(token)){
             TaojingkeApi.convertLink(ware.getSid(), new TbLoadCallback(this));
@@ -820,11 +823,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     final void claimPddCoupon() {
         if (!PddUtils.isInstalled(DetailActivity.this)) {
-            AppUtils.toast("请先安装拼多多");
+            AppUtils.showToast("请先安装拼多多");
             return;
         }
         showLoadingDialog();
-        TaojingkeApi.convertLink(sid, new CouponCallback(this));
+        TaojingkeApi.convertShop(sid, new CouponCallback(this));
     }
 
     private void showLoginDialog(int code) {
@@ -840,7 +843,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void applyScrollAlpha(int alpha) {
+    void applyScrollAlpha(int alpha) {
         if (alpha >= 245) {
             alpha = 255;
         } else if (alpha <= 10) {
@@ -867,7 +870,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
         if (shopType == Platform.TB.getId() || shopType == Platform.TM.getId()) {
             loadTaobaoSame();
@@ -931,7 +934,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void showLoading(int countdown, final int action) {
         AppUtils.countDown(countdown, new CouponLoadCallback(DetailActivity.this, action))
-                .compose(DetailActivity.this.a(c.j.a.a.a_2.STOP)).subscribe();
+                .compose(DetailActivity.this.bindUntilEvent(ActivityEvent.STOP)).subscribe();
     }
 
 }

@@ -27,16 +27,16 @@ import com.evririx.jw.core.base.BaseActivity;
 import com.evririx.jw.core.bean.SearchBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.dialog.WareDialog;
-import com.evririx.jw.core.utils.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.evririx.jw.core.util.AppUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnItemClickListener {
+public class DtkRankListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
     ImageView mBack;
     RecyclerView searchRecyclerView;
@@ -51,17 +51,17 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
     private int pageIndex = 1;
     List<SearchBean> dataList = new ArrayList<>();
     RankListAdapter adapter;
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     WareDialog wareDialog;
 
     AdCallback adCallback = new RankAdCallback(this);
 
     private void openWare(WareBean bean) {
-        if (AppUtils.getDisplayMode(this) == 1) {
+        if (AppUtils.getAppType(this) == 1) {
             wareDialog = new WareDialog(this, bean);
-            wareDialog.show();
+            wareDialog.showDialog();
             if (AppUtils.getAdSwitch(this) == 0) return;
-            AdLoader.getInstance(this).loadAd(0, 1, (int) (screenWidth * 0.8), new RankAdLoadCallback(this));
+            AdLoader.getInstance(this).load(0, 1, (int) (screenWidth * 0.8), new RankAdLoadCallback(this));
 
         } else {
             Intent intent = new Intent(this, DetailActivity.class);
@@ -78,15 +78,15 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
     }
     private void loadData() {
         if (refreshLayout != null) {
-            refreshLayout.a(true);
-            refreshLayout.a();
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             requestRankList();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         this.refreshLayout = refreshLayout;
         loadData();
@@ -98,7 +98,7 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadData();
     }
@@ -109,8 +109,8 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         //创建排行列表的适配器
         adapter = new RankListAdapter(this, R.layout.rank_list_item, dataList);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
@@ -118,11 +118,12 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
         adapter.setOnItemClickListener(this);
         adapter.setHeaderWithEmptyEnable(true);
         adapter.setEmptyView(createEmptyView(searchSwipLayout));
+        createHeaderView();
         adapter.setHeaderView(headerView);
 
-        searchSwipLayout.j(false);
-        searchSwipLayout.h(true);
-        searchSwipLayout.a((b_2) this);
+        searchSwipLayout.setEnableRefresh(false);
+        searchSwipLayout.setEnableLoadMore(true);
+        searchSwipLayout.setOnLoadMoreListener(this);
 
         searchRecyclerView.setHasFixedSize(true);
         searchRecyclerView.setNestedScrollingEnabled(false);
@@ -130,6 +131,7 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         searchRecyclerView.setLayoutManager(gridLayoutManager);
         searchRecyclerView.setAdapter(adapter);
+        searchRecyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -154,7 +156,6 @@ public class DtkRankListActivity extends BaseActivity implements d_2, b_2, OnIte
         headerLayout.setBackgroundColor(Color.WHITE);
 
         mTitle.setText("今日热销");
-        createHeaderView();
         loadData();
     }
 

@@ -13,8 +13,9 @@ import android.widget.Toast;
 
 import com.evririx.jw.core.base.BaseActivity;
 import com.evririx.jw.core.base.BaseApplication;
-import com.evririx.jw.core.utils.UrlBuilder;
-import com.evririx.jw.core.utils.AppUtils;
+import com.evririx.jw.core.clipboard.ClipboardUtil;
+import com.evririx.jw.core.util.UrlBuilder;
+import com.evririx.jw.core.util.AppUtils;
 
 public class InfoActivity extends BaseActivity {
     ImageView mBack;
@@ -31,7 +32,7 @@ public class InfoActivity extends BaseActivity {
     private String getVersionName() {
         String verName = "";
         try {
-            Context context = BaseApplication.getAppContext();
+            Context context = BaseApplication.getContext();
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.versionName;
         } catch (Exception e) {
@@ -78,14 +79,14 @@ public class InfoActivity extends BaseActivity {
         if (view.getId() == R.id.info_back) {
             finish();
         } else if (view.getId() == R.id.info_content_agreement) {
-            Intent intent = new Intent(this, HtmlActivity.class);
+            Intent intent = new Intent(this, H5Activity.class);
             intent.putExtra("title", "用户协议");
-            intent.putExtra("link", UrlBuilder.getAgreementUrl(this));
+            intent.putExtra("link", UrlBuilder.getUserAgreementUrl(this));
             startActivity(intent);
         } else if (view.getId() == R.id.info_content_privacy) {
-            Intent intent = new Intent(this, HtmlActivity.class);
+            Intent intent = new Intent(this, H5Activity.class);
             intent.putExtra("title", "隐私政策");
-            intent.putExtra("link", UrlBuilder.getPrivacyUrl(this));
+            intent.putExtra("link", UrlBuilder.getPrivacyPolicyUrl(this));
             startActivity(intent);
         } else if (view.getId() == R.id.info_icon) {
             // six taps within one second show the debug info
@@ -103,7 +104,7 @@ public class InfoActivity extends BaseActivity {
                     builder.append("\nCSJ-ID: ").append(" TX-ID: ");
                     builder.append("\nSHA1: " + AppUtils.getSha1(this));
                 }
-                AppUtils.copyToClipboard(this, builder.toString());
+                ClipboardUtil.copy(this, builder.toString());
                 Toast.makeText(this, builder.append("\t\t\t\t\t\t\t\t\t").append("已复制到剪切板").append("\n\n").toString(), Toast.LENGTH_LONG).show();
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.evririx.jw.core.adv.csj.CVideoActivity;
+import com.evririx.jw.core.adv.tencent.NVideoActivity;
 import com.evririx.jw.core.base.BaseActivity;
 import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.clipboard.ClipboardUtil;
@@ -17,7 +17,7 @@ import com.evririx.jw.core.wechat.WeChatLauncher;
 import com.evririx.jw.core.util.AppUtils;
 
 /**
- * Cash prize screen. Copying copyText and opening WeChat only happen after a CVideoActivity round
+ * Cash prize screen. Copying copyText and opening WeChat only happen after an NVideoActivity round
  * trip.
  */
 public class LuckyRotaryKefuActivity extends BaseActivity {
@@ -102,11 +102,11 @@ public class LuckyRotaryKefuActivity extends BaseActivity {
     public void onClicked(View view) {
         int id = view.getId();
         if (id == R.id.rotary_kefu_back) {
-            // Back also goes through CVideoActivity, but without waiting for a result.
-            startActivity(new Intent(this, CVideoActivity.class));
+            // Back also goes through NVideoActivity, but without waiting for a result.
+            startActivity(new Intent(this, NVideoActivity.class));
             finish();
         } else if (id == R.id.rot_kf_copy) {
-            startActivityForResult(new Intent(this, CVideoActivity.class), 4001);
+            startActivityForResult(new Intent(this, NVideoActivity.class), 4001);
         }
     }
 

@@ -122,7 +122,7 @@ public class LuckyRotaryRecordActivity extends BaseActivity implements OnItemChi
                 } else {
                     String curl = item.getCurl();
                     if (!TextUtils.isEmpty(curl)) {
-                        AppUtils.openUrl(getApplicationContext(), curl);
+                        AppUtils.openLink(getApplicationContext(), curl);
                     }
                 }
             }

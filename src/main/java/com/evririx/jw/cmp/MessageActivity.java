@@ -20,7 +20,7 @@ import com.evririx.jw.core.base.adapter.BaseVH;
 import com.evririx.jw.core.bean.MessageBean;
 import com.evririx.jw.core.dao.MessageDao;
 import com.evririx.jw.core.dialog.MessageMenuPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +100,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         if (messageRepo != null) {
             messageRepo.markAllRead();
             adapter.notifyDataSetChanged();
+            checked = true;
         }
     }
 
@@ -128,8 +129,8 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         super.initAdapter();
         adapter = new MessageAdapter(R.layout.layout_msg_item, messages);
         adapter.setOnItemChildClickListener(this);
-        mRefreshLayout.j(false);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setEmptyView(emptyView);
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class RegisterClickListener extends DebouncingOnClickListener {
-  final RegisterActivity_ViewBinding binding;
+  final LoginActivity_ViewBinding binding;
 
-  final RegisterActivity activity;
+  final LoginActivity activity;
 
-  RegisterClickListener(RegisterActivity_ViewBinding _binding, RegisterActivity _activity) {
+  RegisterClickListener(LoginActivity_ViewBinding _binding, LoginActivity _activity) {
     super();
     binding = _binding;
     activity = _activity;

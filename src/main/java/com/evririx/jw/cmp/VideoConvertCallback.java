@@ -1,7 +1,7 @@
 package com.evririx.jw.cmp;
 
 import com.evririx.jw.core.bean.convert.ConvertBean;
-import com.evririx.jw.core.net.callback.ConvertCallback;
+import com.evririx.jw.core.callback.api.ConvertCallback;
 
 class VideoConvertCallback extends ConvertCallback {
     final VideoDetailActivity activity;
@@ -23,7 +23,7 @@ class VideoConvertCallback extends ConvertCallback {
     }
 
     @Override
-    public void onError(int type, Exception e) {
+    public void onFailure(int type, Exception e) {
         activity.handleConvertError();
     }
 }

@@ -1,7 +1,7 @@
 package com.evririx.jw.cmp;
 
 import com.alibaba.fastjson.JSON;
-import com.evririx.jw.core.net.callback.ResponseCallback;
+import com.evririx.jw.core.callback.api.ResponseCallback;
 import com.evririx.jw.core.bean.tk.HdkGoodsListDataBean;
 
 class VideoListLoadCallback extends ResponseCallback {
@@ -15,11 +15,11 @@ class VideoListLoadCallback extends ResponseCallback {
     @Override
     public void onFailure(int status, Exception e) {
         if (activity.goodsList != null && activity.goodsList.size() > 0) {
-            activity.mRefreshLayout.a();
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.b();
+            activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
         } else {
-            activity.showError(0, 11, "");
+            activity.setEmptyContent(0, 11, "");
         }
     }
 
@@ -29,11 +29,11 @@ class VideoListLoadCallback extends ResponseCallback {
             HdkGoodsListDataBean bean = JSON.parseObject(data, HdkGoodsListDataBean.class);
             if (bean == null || bean.getData() == null || bean.getData().size() <= 0) {
                 if (activity.goodsList != null && activity.goodsList.size() > 0) {
-                    activity.mRefreshLayout.a();
+                    activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 //无数据页
-                activity.showError(0, 11, "");
+                activity.setEmptyContent(0, 11, "");
                 return;
             }
             if (activity.page == 1) {
@@ -43,8 +43,8 @@ class VideoListLoadCallback extends ResponseCallback {
                 activity.goodsList.addAll(bean.getData());
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.b();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
             activity.page++;
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ class HolidayTemplateCallback extends ResponseCallback {
                 if (!fragment.localTemplate.has("versionCode") || fragment.localTemplate.getInt("versionCode") <= 6113 || fragment.localTemplate.getInt("versionCode") > 6116) {
                     // A version outside the accepted range zeroes the stored deadline and is
                     // reported with id -2.
-                    PrefsUtils.put(fragment.getContext(), "holiday_deadline", 0);
+                    PrefsUtils.put(fragment.getContext(), "holiday_deadline", 0L);
                     onError(null, new Exception("节日模板不可以"), -2);
                     return;
                 }

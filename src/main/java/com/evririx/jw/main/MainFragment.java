@@ -43,7 +43,7 @@ import com.evririx.jw.core.view.indicator.base.IPagerIndicator;
 import com.evririx.jw.core.view.indicator.base.IPagerTitleView;
 import com.evririx.jw.core.view.indicator.indicator.LinearIndicator;
 import com.evririx.jw.core.view.indicator.view.CircularTabTitleView;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -289,7 +289,7 @@ public class MainFragment extends BaseFragment {
                 mSearchBar.setOnClickListener(view -> startActivity(new Intent(getContext(), SearchActivity.class)));
 
                 LinearLayout.LayoutParams msgLP = new LinearLayout.LayoutParams((int) (screenWidth * 0.1), (int) (barHeight * 0.8));
-                lp2.setMargins(0,barHeight/5,0,barHeight/5);
+                msgLP.setMargins(0,barHeight/5,0,barHeight/5);
                 mMsgLL.setLayoutParams(msgLP);
                 mMsgLL.setOnClickListener(view -> startActivityForResult(new Intent(getContext(), MessageActivity.class),3000));
 

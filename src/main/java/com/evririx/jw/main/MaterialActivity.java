@@ -29,10 +29,10 @@ import com.evririx.jw.core.bean.TbMaterielBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.dialog.WareDialog;
 import com.evririx.jw.core.util.AppUtils;
-import com.evririx.jw.main.adapter.MaterialAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.evririx.jw.other.TypeAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
 
     int page = 1;
 
-    MaterialAdapter adapter;
+    TypeAdapter adapter;
 
     List<TbMaterielBean> items = new ArrayList<>();
 
@@ -84,8 +84,8 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
-    protected void readIntent() {
-        super.readIntent();
+    protected void initParams() {
+        super.initParams();
         Intent intent = getIntent();
         if (intent != null) {
             mid = intent.getStringExtra("mid");
@@ -94,7 +94,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
-    protected View getBackToTopView() {
+    protected View getMoveTopView() {
         return moveTop;
     }
 
@@ -136,7 +136,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     private void loadBannerAd(){
-        if (AppUtils.getAdPlatform(this) != 1)
+        if (AppUtils.getAdSwitch(this) != 1)
             return;
 
         BannerAd adView = BannerAd.getInstance(this);
@@ -163,15 +163,15 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     @Override
     protected void initData() {
         super.initData();
-        adapter = new MaterialAdapter(R.layout.mate_item, items);
+        adapter = new TypeAdapter(R.layout.page_type_item, items);
         adapter.setAnimationFirstOnly(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setHeaderWithEmptyEnable(true);
         adapter.setHeaderView(headerView);
         adapter.setEmptyView(this.createEmptyView((ViewGroup) mRefreshLayout));
         adapter.setOnItemClickListener(this);
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setHasFixedSize(true);
@@ -180,7 +180,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
         mRecyclerView.addOnScrollListener(scrollListener);
         mRecyclerView.setAdapter(adapter);
 
-        showState(11, "");
+        setEmptyContent(0, 11, "");
 
         loadMaterials();
     }
@@ -197,33 +197,32 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     private void loadMaterials() {
-        ApiClient.getMaterialList(mid, page, 30, new SimpleRequestCallback<List<TbMaterielBean>>(){
+        ApiClient.loadMaterials(mid, page, 30, new SimpleRequestCallback<List<TbMaterielBean>>(){
 
             @Override
             public void onSuccess(List<TbMaterielBean> list) {
-                mRefreshLayout.h();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
                 if (page == 1) {
                     int size = list.size();
                     if (size < 30) {
-                        mRefreshLayout.e(true);
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     items.clear();
                     items.addAll(list);
 
-                    adapter.setNewData(items);
+                    adapter.notifyDataSetChanged();
                 } else {
                     if (list != null) {
                         int size = list.size();
                         if (size < 30) {
-                            mRefreshLayout.e(true);
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        items.addAll(list);
                         adapter.addData(list);
                     } else {
-                        mRefreshLayout.e(true);
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 page++;
@@ -231,8 +230,8 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
 
             @Override
             public void onFailure(int errCode, String msg) {
-                mRefreshLayout.h();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -262,11 +261,11 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     private void openWare(WareBean ware) {
-        if (AppUtils.getDetailMode(this) == 1) {
+        if (AppUtils.getAppType(this) == 1) {
             wareDialog = new WareDialog(this, ware);
             wareDialog.showDialog();
 
-            int ad = AppUtils.getAdPlatform(this);
+            int ad = AppUtils.getAdSwitch(this);
             if (ad == 0)
 
                 return;

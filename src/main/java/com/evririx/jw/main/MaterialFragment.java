@@ -22,10 +22,10 @@ import com.evririx.jw.core.base.BaseLazyLoadFragment;
 import com.evririx.jw.core.bean.TbMaterielBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.util.AppUtils;
-import com.evririx.jw.main.adapter.MaterialAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.evririx.jw.other.TypeAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 	RecyclerView			mRecyclerView;
 	FrameLayout				moveTop;
 	
-	MaterialAdapter			adapter;
+	TypeAdapter				adapter;
 	RelativeLayout			headerLayout;
 	
 	/** 物料id */
@@ -72,10 +72,10 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 	}
 	
 	/** 初始化头部广告项 */
-	private void initHeader() {
+	protected void initHeader() {
 		// The header ad is built only when the ad flag is 1 and the material id is one of the two
 		// listed ids.
-		if (AppUtils.getAdFlag(getContext()) == 1) {
+		if (AppUtils.getAdSwitch(getContext()) == 1) {
 			if (materialId.equals("9660") || materialId.equals("13366")) {
 				headerLayout = new RelativeLayout(getContext());
 				headerLayout.setPadding(0, 20, 0, 20);
@@ -96,7 +96,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 	/** 加载广告数据 */
 	private void loadAd() {
 		// The flag is checked again so loadAd() stays a no-op when called on its own with ads off.
-		if (AppUtils.getAdFlag(getContext()) != 1) {
+		if (AppUtils.getAdSwitch(getContext()) != 1) {
 			return;
 		}
 		BannerAd.getInstance(getActivity()).load(1, -1, new MaterialAdCallback(this));
@@ -136,7 +136,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 		super.initData();
 		// The adapter wraps the materials list itself, so the list and the adapter share their
 		// contents.
-		adapter = new MaterialAdapter(R.layout.mate_item, materials);
+		adapter = new TypeAdapter(R.layout.page_type_item, materials);
 		adapter.setAnimationFirstOnly(true);
 		adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 		// Keeps the header ad visible while the empty view is showing.
@@ -147,8 +147,8 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 		// Must run after the adapter is set up, because it installs the header view on it.
 		this.initHeader();
 		
-		mRefreshLayout.j(true);
-		mRefreshLayout.h(true);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableLoadMore(true);
 		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 		
 		mRecyclerView.setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 		mRecyclerView.setAdapter(adapter);
 		
 		// 设置数据加载状态
-		setLoadState(11, "");
+		updatePageState(0, 11, "");
 		
 		// 加载初始化数据
 		loadMaterials();

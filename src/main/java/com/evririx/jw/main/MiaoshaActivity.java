@@ -15,16 +15,16 @@ public class MiaoshaActivity extends BaseH5Activity {
 	WebView webview;
 	
 	@Override
-	protected boolean interceptUrl(String url) {
+	protected boolean shouldOverrideUrl(String url) {
 		// Returning false leaves every URL to the base class handling.
 		return false;
 	}
 	
 	/**
-	 * This and the other empty JS handlers ignore their events on this page.
+	 * This and the other empty page-event hooks ignore their events on this page.
 	 */
 	@Override
-	protected void handleJsCode(int paramInt) {
+	protected void onErrorCode(int paramInt) {
 	}
 	
 	@Override
@@ -34,13 +34,13 @@ public class MiaoshaActivity extends BaseH5Activity {
 		super.openGoodsDetail(itemId, couponId, shopType);
 		Intent detail = new Intent(this, DetailActivity.class);
 		detail.putExtra("sid", itemId);
-		detail.putExtra("fcode", couponId);
+		detail.putExtra("fcode", (float) couponId);
 		detail.putExtra("shop_type", shopType);
 		startActivity(detail);
 	}
 	
 	@Override
-	protected void handleJsType(int paramInt) {
+	protected void onProgressChanged(int paramInt) {
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void handleJsIndex(int paramInt) {
+	protected void onScrollChanged(int paramInt) {
 	}
 	
 	@Override
@@ -58,19 +58,19 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void handleJsStatus(int paramInt) {
+	protected void onHttpStatus(int paramInt) {
 	}
 	
 	@Override
-	protected void loadPage() {
+	protected void initView() {
 		// The base setup runs before the URL is loaded into the web view.
-		super.loadPage();
+		super.initView();
 		webview.loadUrl(UrlBuilder.getMiaoshaUrl());
 	}
 	
 	
 	@Override
-	protected void onLoadUrl(String url) {
+	protected void onPageFinished(String url) {
 	}
 	
 	@Override
@@ -78,11 +78,11 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void onH5Action() {
+	protected void onReload() {
 	}
 	
 	@Override
-	protected boolean useCustomTitle() {
+	protected boolean hasTitleBar() {
 		return false;
 	}
 }

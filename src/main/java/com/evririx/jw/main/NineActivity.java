@@ -3,7 +3,7 @@ package com.evririx.jw.main;
 import android.widget.FrameLayout;
 
 import com.evririx.jw.core.base.BaseActivity;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +20,8 @@ public class NineActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
-        super.readIntent();
+    protected void initParams() {
+        super.initParams();
     }
 
     @Override

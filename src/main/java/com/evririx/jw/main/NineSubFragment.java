@@ -26,9 +26,9 @@ import com.evririx.jw.core.bean.ZtkBean;
 import com.evririx.jw.core.dialog.WareDialog;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.main.adapter.NineAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -68,13 +68,13 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 	
 	private void openDetail(WareBean item) {
 		// Detail mode 1 shows the item in a dialog; any other mode opens DetailActivity.
-		if (AppUtils.getDetailMode(getContext()) == 1) {
+		if (AppUtils.getAppType(getContext()) == 1) {
 			
 			adHelper = new WareDialog(getActivity(), item);
 			adHelper.showDialog();
 			
 			// Only an ad flag of exactly 0 skips the ad here; any other value loads it.
-			if (AppUtils.getAdFlag(getContext()) == 0) {
+			if (AppUtils.getAdSwitch(getContext()) == 0) {
 				return;
 			}
 
@@ -92,7 +92,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 	/** 加载广告数据 */
 	private void loadAd() {
 		// Unlike the check in openDetail, anything but a flag of 1 skips the banner.
-		if (AppUtils.getAdFlag(getContext()) != 1) {
+		if (AppUtils.getAdSwitch(getContext()) != 1) {
 			return;
 		}
 		
@@ -149,8 +149,8 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 			loadAd();
 		}
 		
-		mRefreshLayout.j(true);
-		mRefreshLayout.h(true);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableLoadMore(true);
 		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 		
 		mRecyclerView.setHasFixedSize(true);
@@ -160,7 +160,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 		mRecyclerView.setAdapter(adapter);
 		
 		// 设置数据加载状态
-		setLoadState(11, "");
+		updatePageState(0, 11, "");
 		
 		// 加载初始化数据
 		loadItems();
@@ -168,7 +168,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 	
 	@Override
 	protected void readArguments() {
-		super.initViews();
+		super.readArguments();
 		Bundle bd = getArguments();
 		if (bd != null) {
 			// Missing "index" falls back to 0, giving the string "0" and so the header ad.

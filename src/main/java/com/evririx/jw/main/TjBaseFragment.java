@@ -13,7 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.a.j;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.TangramEngine;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.jw.cmp.BannerListActivity;
@@ -30,9 +31,10 @@ import com.evririx.jw.core.bean.HdkRankBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.bean.tk.HdkGoodsListDataBean;
 import com.evririx.jw.core.event.TemplateEventListener;
-import com.evririx.jw.core.utils.AppUtils;
-import com.evririx.jw.core.utils.PddUtils;
-import com.evririx.jw.core.utils.PrefsUtils;
+import com.evririx.jw.core.util.AppUtils;
+import com.evririx.jw.core.util.MoneyUtils;
+import com.evririx.jw.core.util.PddUtils;
+import com.evririx.jw.core.util.PrefsUtils;
 import com.evririx.jw.core.model.ActivityTarget;
 import com.evririx.jw.core.model.ItemViewType;
 import com.evririx.jw.core.model.Platform;
@@ -61,10 +63,11 @@ import com.evririx.jw.main.view.SingleTextView;
 import com.evririx.jw.main.view.TjHeaderView;
 import com.evririx.jw.main.view.VideoListView;
 import com.evririx.jw.main.view.XsmsHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
-import com.tmall.wireless.tangram.structure.card.w;
+import com.tmall.wireless.tangram.structure.BaseCell;
+import com.tmall.wireless.tangram.structure.card.StaggeredCard;
 
 import java.util.List;
 
@@ -74,7 +77,7 @@ import org.json.JSONObject;
 
 public abstract class TjBaseFragment extends BaseLazyLoadFragment implements DataCallback {
     private ProgressBar progressBar;//加载进度条
-    j engine;
+    TangramEngine engine;
 
     SmartRefreshLayout refreshLayout;
     private RecyclerView recycler;
@@ -102,7 +105,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
         long last = PrefsUtils.getLong(getContext(), "holiday_today");
         if (time - last > 6 * 60 * 60 * 1000) {//每6个小时检查一次
             AppUtils.log("***checkHolidayTemplate:检查节日模板");
-            ApiClient.loadHolidayInfo(1, new HolidayDataCallback(this, time));
+            ApiClient.loadHolidayInfo(1, new HolidayCheckCallback(this, time));
         } else {
             AppUtils.log("***checkHolidayTemplate:不检查节日模板");
             long deadline = PrefsUtils.getLong(getContext(), "holiday_deadline");
@@ -142,7 +145,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
         if (isOnlineTemplateEnabled()) {
             ApiClient.getUrl(
                     String.format(templateUrlPattern, templateId, AppUtils.getVersionName()),
-                    new TemplateCallback(this));
+                    new RemoteTemplateCallback(this));
         } else {
             loadLocalTemplate();
         }
@@ -161,37 +164,37 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
         bindRefreshLayout();
         createProgressBar();
 
-        c.i.a.a.g.b_2 registry = c.i.a.a.g.a(getContext());
-        registry.a(SingleBannerView.class.getSimpleName(), SingleBannerView.class);
-        registry.a(ImageTextView.class.getSimpleName(), ImageTextView.class);//图文列表
-        registry.a(BannerImageView.class.getSimpleName(), BannerImageView.class);//double banner
-        registry.a(VideoListView.class.getSimpleName(), VideoListView.class);//视频列表
-        registry.a(TjHeaderView.class.getSimpleName(), TjHeaderView.class);//推荐头部视图
-        registry.a(AdvContentView.class.getSimpleName(), AdvContentView.class);//精选推荐列表
-        registry.a(GoodsItemView.class.getSimpleName(), GoodsItemView.class);//精选推荐比价列表
-        registry.a(SingleTextView.class.getSimpleName(), SingleTextView.class);
-        registry.a(SingleImageView.class.getSimpleName(), SingleImageView.class);
-        registry.a(CenterTopTextImageView.class.getSimpleName(), CenterTopTextImageView.class);//居中文字列表
-        registry.a(CenterBottomTextImageView.class.getSimpleName(), CenterBottomTextImageView.class);//底部文字列表
-        registry.a(GoodsItemViewSecondStyle.class.getSimpleName(), GoodsItemViewSecondStyle.class);//二级风格列表
-        registry.a(CountDownView.class.getSimpleName(), CountDownView.class);//倒计时组件
-        registry.a(RobGoodsItemView.class.getSimpleName(), RobGoodsItemView.class);//抢购时间选中
-        registry.a(ListHeaderView.class.getSimpleName(), ListHeaderView.class);//插入在列表之前的通用view
-        registry.a(CnxhHeaderView.class.getSimpleName(), CnxhHeaderView.class);//插入在列表之前的通用view
-        registry.a(CenterTopOneTextImageView.class.getSimpleName(), CenterTopOneTextImageView.class);//居中显示可扩展按钮
-        registry.a(CountDown2View.class.getSimpleName(), CountDown2View.class);//秒杀倒计时组件
-        registry.a(RobGoodsItem2View.class.getSimpleName(), RobGoodsItem2View.class);//抢购时间选择
-        registry.a(CjbkHeaderView.class.getSimpleName(), CjbkHeaderView.class);//超级爆款抢购头部
-        registry.a(XsmsHeaderView.class.getSimpleName(), XsmsHeaderView.class);//限时秒杀抢购头部
-        registry.a(RobGoodsItem3View.class.getSimpleName(), RobGoodsItem3View.class);//抢购时间选中
-        registry.a(CjfHeaderView.class.getSimpleName(), CjfHeaderView.class);//超级福利头部
-        registry.a(CjfBottomView.class.getSimpleName(), CjfBottomView.class);//超级福利底部
-        registry.a(GoodsItemViewHorizontalStyle.class.getSimpleName(), GoodsItemViewHorizontalStyle.class);//水平风格商品列表
+        TangramBuilder.InnerBuilder registry = TangramBuilder.newInnerBuilder(getContext());
+        registry.registerCell(SingleBannerView.class.getSimpleName(), SingleBannerView.class);
+        registry.registerCell(ImageTextView.class.getSimpleName(), ImageTextView.class);//图文列表
+        registry.registerCell(BannerImageView.class.getSimpleName(), BannerImageView.class);//double banner
+        registry.registerCell(VideoListView.class.getSimpleName(), VideoListView.class);//视频列表
+        registry.registerCell(TjHeaderView.class.getSimpleName(), TjHeaderView.class);//推荐头部视图
+        registry.registerCell(AdvContentView.class.getSimpleName(), AdvContentView.class);//精选推荐列表
+        registry.registerCell(GoodsItemView.class.getSimpleName(), GoodsItemView.class);//精选推荐比价列表
+        registry.registerCell(SingleTextView.class.getSimpleName(), SingleTextView.class);
+        registry.registerCell(SingleImageView.class.getSimpleName(), SingleImageView.class);
+        registry.registerCell(CenterTopTextImageView.class.getSimpleName(), CenterTopTextImageView.class);//居中文字列表
+        registry.registerCell(CenterBottomTextImageView.class.getSimpleName(), CenterBottomTextImageView.class);//底部文字列表
+        registry.registerCell(GoodsItemViewSecondStyle.class.getSimpleName(), GoodsItemViewSecondStyle.class);//二级风格列表
+        registry.registerCell(CountDownView.class.getSimpleName(), CountDownView.class);//倒计时组件
+        registry.registerCell(RobGoodsItemView.class.getSimpleName(), RobGoodsItemView.class);//抢购时间选中
+        registry.registerCell(ListHeaderView.class.getSimpleName(), ListHeaderView.class);//插入在列表之前的通用view
+        registry.registerCell(CnxhHeaderView.class.getSimpleName(), CnxhHeaderView.class);//插入在列表之前的通用view
+        registry.registerCell(CenterTopOneTextImageView.class.getSimpleName(), CenterTopOneTextImageView.class);//居中显示可扩展按钮
+        registry.registerCell(CountDown2View.class.getSimpleName(), CountDown2View.class);//秒杀倒计时组件
+        registry.registerCell(RobGoodsItem2View.class.getSimpleName(), RobGoodsItem2View.class);//抢购时间选择
+        registry.registerCell(CjbkHeaderView.class.getSimpleName(), CjbkHeaderView.class);//超级爆款抢购头部
+        registry.registerCell(XsmsHeaderView.class.getSimpleName(), XsmsHeaderView.class);//限时秒杀抢购头部
+        registry.registerCell(RobGoodsItem3View.class.getSimpleName(), RobGoodsItem3View.class);//抢购时间选中
+        registry.registerCell(CjfHeaderView.class.getSimpleName(), CjfHeaderView.class);//超级福利头部
+        registry.registerCell(CjfBottomView.class.getSimpleName(), CjfBottomView.class);//超级福利底部
+        registry.registerCell(GoodsItemViewHorizontalStyle.class.getSimpleName(), GoodsItemViewHorizontalStyle.class);//水平风格商品列表
 
-        engine = registry.a();
-        engine.a(recycler);
+        engine = registry.build();
+        engine.bindView(recycler);
 
-        engine.a(new TemplateEventListener(this));
+        engine.addSimpleClickSupport(new TemplateEventListener(this));
         recycler.addOnScrollListener(scrollListener);
 
         checkHolidayTemplate();
@@ -208,53 +211,53 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     private void bindRefreshLayout() {
         if (isRefreshable() && recycler.getParent() instanceof SmartRefreshLayout) {
             this.refreshLayout = (SmartRefreshLayout) recycler.getParent();
-            refreshLayout.h(true);
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new LoadMoreListener(this));
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new TjRefreshListener(this));
         }
     }
 
     @Override
-    public void onItemClick(View view, c.i.a.a.c.a_2 cell, int eventType) {
+    public void onItemClick(View view, BaseCell cell, int eventType) {
         Intent intent;
         //抢购商品打开详情页
-        if (cell.f.equals(ItemViewType.ROB_ITEM.getClassName()) ||
-                cell.f.equals(ItemViewType.ROB2_ITEM.getClassName()) ||
-                cell.f.equals(ItemViewType.ROB3_ITEM.getClassName())) {
+        if (cell.stringType.equals(ItemViewType.ROB_ITEM.getClassName()) ||
+                cell.stringType.equals(ItemViewType.ROB2_ITEM.getClassName()) ||
+                cell.stringType.equals(ItemViewType.ROB3_ITEM.getClassName())) {
             intent = new Intent(getContext(), DetailActivity.class);
-            intent.putExtra("sid", cell.i("goodsId"));
+            intent.putExtra("sid", cell.optStringParam("goodsId"));
             startActivity(intent);
-        } else if (cell.f.equals(ItemViewType.GOODS_ITEM_STYLE.getClassName()) ||
-                cell.f.equals(ItemViewType.GOODS_ITEM_HOR_STYLE.getClassName())) {
-            HdkRankBean hdRank = rankList.get(cell.j);
+        } else if (cell.stringType.equals(ItemViewType.GOODS_ITEM_STYLE.getClassName()) ||
+                cell.stringType.equals(ItemViewType.GOODS_ITEM_HOR_STYLE.getClassName())) {
+            HdkRankBean hdRank = rankList.get(cell.pos);
 
             startDetailFromRank(hdRank);
         } else {
-            if (cell.f.equals(ItemViewType.VIDEO_LIST.getClassName())) {
-                HdkGoodsListDataBean.GoodsData data = goodsList.get(cell.j);
+            if (cell.stringType.equals(ItemViewType.VIDEO_LIST.getClassName())) {
+                HdkGoodsListDataBean.GoodsData data = goodsList.get(cell.pos);
                 intent = new Intent(getContext(), VideoDetailActivity.class);
                 intent.putExtra("data", JSON.toJSONString(data));
                 startActivity(intent);
                 return;
-            } else if (cell.f.equals(ItemViewType.GOODS_ITEM.getClassName())) {
-                HdkRankBean hdRank = rankList.get(cell.j);
+            } else if (cell.stringType.equals(ItemViewType.GOODS_ITEM.getClassName())) {
+                HdkRankBean hdRank = rankList.get(cell.pos);
 
                 startDetailFromRank(hdRank);
                 return;
             }
 
-            if (cell.a("materialId")) {
-                String materialId = cell.i("materialId");
-                String materialName = cell.i("materialName");
+            if (cell.hasParam("materialId")) {
+                String materialId = cell.optStringParam("materialId");
+                String materialName = cell.optStringParam("materialName");
                 openMaterial(materialId, materialName);
                 return;
             }
 
-            if (cell.a("activityType")) {
-                int activityType = cell.d("activityType");
+            if (cell.hasParam("activityType")) {
+                int activityType = cell.optIntParam("activityType");
                 if (activityType == ActivityTarget.H5.getCode()) {
-                    String url = cell.i("link");
-                    String title = cell.i("title");
+                    String url = cell.optStringParam("link");
+                    String title = cell.optStringParam("title");
                     intent = new Intent(getContext(), H5Activity.class);
                     intent.putExtra("title", title);
                     intent.putExtra("link", url);
@@ -266,8 +269,8 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
                     intent = new Intent(getContext(), NineActivity.class);
                     startActivity(intent);
                 } else if (activityType == ActivityTarget.DETAIL.getCode()) {
-                    AppUtils.log("" + cell.j);
-                    HdkRankBean hdRank = rankList.get(cell.j);
+                    AppUtils.log("" + cell.pos);
+                    HdkRankBean hdRank = rankList.get(cell.pos);
 
                     startDetailFromRank(hdRank);
                 } else if (activityType == ActivityTarget.MIAOSHA.getCode()) {
@@ -280,13 +283,13 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
                     intent = new Intent(getContext(), DtkRankListActivity.class);
                     startActivity(intent);
                 }
-            } else if (cell.a("btype")) {
-                int type = cell.d("btype");
+            } else if (cell.hasParam("btype")) {
+                int type = cell.optIntParam("btype");
                 if (type == 0) {//加载h5
-                    String url = cell.i("links");
+                    String url = cell.optStringParam("links");
                     AppUtils.openLink(getContext(), url);
                 } else if (type == 1) {//打开详情
-                    String shops = cell.i("shops");
+                    String shops = cell.optStringParam("shops");
                     if (!TextUtils.isEmpty(shops)) {
                         WareBean wareBean = JSON.parseObject(shops, WareBean.class);
                         if (wareBean != null) {
@@ -297,24 +300,24 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
                     }
                 } else if (type == 2) {//打开banner列表
                     intent = new Intent(getContext(), BannerListActivity.class);
-                    String section = cell.i("links");
+                    String section = cell.optStringParam("links");
                     intent.putExtra("section", Integer.parseInt(section));
-                    intent.putExtra("title", cell.i("bname"));
+                    intent.putExtra("title", cell.optStringParam("bname"));
                     startActivity(intent);
                 } else if (type == 3) {
-                    String url = cell.i("links");
+                    String url = cell.optStringParam("links");
                     if (!TextUtils.isEmpty(url)) {
                         AppUtils.openLink(getContext(), url);
                     }
                 } else if (type == 4) {
-                    String url = cell.i("links");
+                    String url = cell.optStringParam("links");
                     if (!TextUtils.isEmpty(url)) {
                         if (PddUtils.isInstalled(getContext())) {
                             PddUtils.openUrl(getActivity(), url);
                         } else {
                             intent = new Intent(getContext(), H5Activity.class);
                             intent.putExtra("title", "拼多多");
-                            intent.putExtra("url", url);
+                            intent.putExtra("link", url);
                             startActivity(intent);
                         }
                     }
@@ -326,20 +329,20 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     final void loadListData2(boolean isLoadMore) {
         AppUtils.log("loadListData()");
         //如果有数据，加载下一页；如果没有，重新加载模板
-        List<Card> cards = engine.e().c();
+        List<Card> cards = engine.getGroupBasicAdapter().getGroups();
         if (cards == null || cards.size() == 0) {//无之前有效的任何数据
             pageIndex = 1;
             if (isLoadMore) {
                 loadTemplate();
             }
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else {
             Card footerCard = cards.get(cards.size() - 1);
-            if (!(footerCard instanceof w)) {
+            if (!(footerCard instanceof StaggeredCard)) {
                 return;
             } else {
                 if (!isLoadMore) {
-                    footerCard.m();
+                    footerCard.removeAllCells();
                 }
             }
             ApiClient.loadHdkRankList(1, pageIndex, new RankListCallback(this, footerCard));
@@ -351,14 +354,14 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
         try {
             for (int i = 0; i < list.size(); i++) {
                 JSONObject object = new JSONObject(JSON.toJSONString(list.get(i)));
-                object.put("type", card.a("itemType"));
+                object.put("type", card.optStringParam("itemType"));
                 array.put(object);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        card.a(engine.a(array));
-        card.l();
+        card.addCells(engine.parseComponent(array));
+        card.notifyDataChange();
         finishLoadingOk();
     }
 
@@ -438,7 +441,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
 
         Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("sid", hdRank.getItemid());
-        intent.putExtra("fcode", Float.parseFloat(AppUtils.formatNumber(hdRank.getFcode())) * 100);
+        intent.putExtra("fcode", Float.parseFloat(MoneyUtils.format(hdRank.getFcode())) * 100);
         intent.putExtra("shop_type", (hdRank.getShoptype().equals("B") ? Platform.TM : Platform.TB).getId());
         startActivityForResult(intent, 2019);
     }
@@ -446,10 +449,10 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     private void finishLoading(boolean success) {
         if (refreshLayout != null) {
             RefreshState state = refreshLayout.getState();
-            if (state.t && state.w) {
-                refreshLayout.d(success);
-            } else if (state.s && state.w) {
-                refreshLayout.e(success);
+            if (state.isHeader && state.isOpening) {
+                refreshLayout.finishRefresh(success);
+            } else if (state.isFooter && state.isOpening) {
+                refreshLayout.finishLoadMore(success);
             }
         }
         progressBar.setVisibility(View.GONE);
@@ -470,7 +473,9 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        engine.c();
+        if (engine != null) {
+            engine.destroy();
+        }
     }
 
     private void openMaterial(String materialId, String materialName) {

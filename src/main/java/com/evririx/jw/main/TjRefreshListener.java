@@ -2,13 +2,13 @@ package com.evririx.jw.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Refresh listener that asks the fragment to reload its list with the true flag.
  */
-class TjRefreshListener implements b_2 {
+class TjRefreshListener implements OnLoadMoreListener {
 	
 	final TjBaseFragment fragment;
 	
@@ -17,7 +17,7 @@ class TjRefreshListener implements b_2 {
 	}
 	
 	@Override
-	public void a(@NonNull RefreshLayout refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		fragment.loadListData2(true);
 	}
 }

@@ -1,9 +1,9 @@
 package com.evririx.jw.main;
 
 import com.alibaba.fastjson.JSON;
-import com.evririx.jw.core.callback.net.ResponseCallback;
+import com.evririx.jw.core.callback.api.ResponseCallback;
 import com.evririx.jw.core.bean.tk.HdkGoodsListDataBean;
-import com.evririx.jw.core.utils.AppUtils;
+import com.evririx.jw.core.util.AppUtils;
 
 import org.json.JSONObject;
 
@@ -16,8 +16,8 @@ class VideoDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int code, Exception e) {
-        super.onError(code, e);
+    public void onFailure(int code, Exception e) {
+        super.onFailure(code, e);
 
         fragment.showLoadError("视频数据加载错误", code, e);
     }
@@ -38,11 +38,11 @@ class VideoDataCallback extends ResponseCallback {
                 fragment.loadRobData2();
             } else {
                 AppUtils.log("视频数据为空");
-                onError(-2, new Exception("视频数据为空"));
+                onFailure(-2, new Exception("视频数据为空"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            onError(-1, e);
+            onFailure(-1, e);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.evririx.jw.other;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evririx.jw.core.bean.GoodsMessageBean;
-import com.evririx.jw.core.net.callback.ResponseCallback;
+import com.evririx.jw.core.callback.api.ResponseCallback;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ class GoodsPushMsgCallback extends ResponseCallback {
     }
 
     @Override
-    public void onRequestError(int p1, Exception p2) {
+    public void onFailure(int p1, Exception p2) {
         if (fragment.messages != null && fragment.messages.size() > 0) {
             fragment.mRefreshLayout.a();
             fragment.mRefreshLayout.c();
@@ -26,7 +26,7 @@ class GoodsPushMsgCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onData(String string) {
         List<GoodsMessageBean> tempList = null;
         try {
             JSONObject json = JSON.parseObject(string);

@@ -66,8 +66,8 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         adapter = new GoodsMessageAdapter(R.layout.my_msg_goods_item, messages);
         adapter.setAnimationFirstOnly(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
@@ -83,7 +83,7 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addOnScrollListener(scrollListener);
         mRecyclerView.setAdapter(adapter);
-        updateEmptyView(11, "");
+        updatePageState(0, 11, "");
         loadData();
     }
 
@@ -99,7 +99,7 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
         lp.setMargins(0, barHeight, 0, 0);
         headerLayout.setLayoutParams(lp);
         mTitle.setText("爆款推荐");
-        attachRecyclerView(this.mRecyclerView);
+        setupRecyclerView(this.mRecyclerView);
         Context context = getContext();
         emptyHeader = new RelativeLayout(context);
         emptyHeader.setPadding(0, 15, 0, 15);

@@ -52,7 +52,7 @@ public class GuessAdapter extends BaseAdapter<GuessLikeBean> {
         final TextView tvName = helper.getView(R.id.guess_item_name);
         SpannableString ss1 = new SpannableString(title);
         Drawable drawable1 = getContext().getResources().getDrawable(model.getUser_type() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
-        drawable1.setBounds(0, 0, unitSize / 3, unitSize / 3);
+        drawable1.setBounds(0, 0, baseSize / 3, baseSize / 3);
         CenterImageSpan imageSpan = new CenterImageSpan(drawable1, DynamicDrawableSpan.ALIGN_BASELINE);
         ss1.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvName.setText(ss1);
@@ -63,7 +63,7 @@ public class GuessAdapter extends BaseAdapter<GuessLikeBean> {
             TextView couponView = helper.getView(R.id.guess_item_cop);
             couponView.setText("  " + MoneyUtils.format(coupon) + "元券  ");
             GradientDrawable gd = new GradientDrawable();
-            gd.setColor(getResources().getColor(R.color.red));
+            gd.setColor(getRes().getColor(R.color.red));
             gd.setCornerRadius(10);
             couponView.setBackground(gd);
             couponView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class GuessAdapter extends BaseAdapter<GuessLikeBean> {
             TextView fanliView = helper.getView(R.id.guess_item_fanli);
             fanliView.setText(getContext().getResources().getString(R.string.fanli_hint, fanliStr) + "元  ");
             GradientDrawable gd = new GradientDrawable();
-            gd.setColor(getResources().getColor(R.color.yellowb));
+            gd.setColor(getRes().getColor(R.color.yellowb));
             gd.setCornerRadius(10);
             fanliView.setBackground(gd);
             fanliView.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class GuessFragment extends BaseLazyLoadFragment
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setHeaderWithEmptyEnable(true);
         adapter.setHeaderView(headerLayout);
-        adapter.setEmptyView(getEmptyView((ViewGroup) mSmartRefresh));
+        adapter.setEmptyView(createEmptyView((ViewGroup) mSmartRefresh));
         adapter.setOnItemClickListener(this);
 
         mSmartRefresh.j(true);
@@ -86,10 +86,10 @@ public class GuessFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
-        initMoveTop(mRecycler);
+        setupRecyclerView(mRecycler);
         holder.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
 
         headerLayout = new RelativeLayout(getContext());
@@ -100,7 +100,7 @@ public class GuessFragment extends BaseLazyLoadFragment
     protected void onLazyLoad() {
         super.onLazyLoad();
         initListener();
-        initView();
+        initViews();
         initData();
     }
 
@@ -116,7 +116,7 @@ public class GuessFragment extends BaseLazyLoadFragment
     }
 
     private void loadRecommendations() {
-        int status = AppUtils.getLoginState(getContext());
+        int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 
         BannerAd.getInstance(getActivity()).loadAd(
@@ -130,7 +130,7 @@ public class GuessFragment extends BaseLazyLoadFragment
      * 加载猜你喜欢
      */
     private void loadGuessItems() {
-        ApiClient.getGuessLike(0, AppUtils.getUserId(getContext()),
+        ApiClient.loadHelpLikes(0, AppUtils.getUserId(getContext()),
                 page, 30, new GuessLikeCallback(this));
     }
 

@@ -2,7 +2,7 @@ package com.evririx.jw.other;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.jw.core.bean.GuessLikeBean;
-import com.evririx.jw.core.net.callback.ResponseCallback;
+import com.evririx.jw.core.callback.api.ResponseCallback;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ class GuessLikeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String p1) {
+    public void onData(String p1) {
         try {
             List<GuessLikeBean> list = JSON.parseArray(p1, GuessLikeBean.class);
             if (list != null && list.size() > 0) {

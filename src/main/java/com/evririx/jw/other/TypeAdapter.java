@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.evririx.jw.core.base.adapter.BaseAdapter;
 import com.evririx.jw.core.base.adapter.BaseVH;
 import com.evririx.jw.core.bean.TbMaterielBean;
-import com.evririx.jw.core.util.PriceUtils;
+import com.evririx.jw.core.util.MoneyUtils;
 import com.evririx.jw.core.view.CenterImageSpan;
 
 import java.util.List;
@@ -58,16 +58,16 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
 
         float zkPrice = Float.parseFloat(item.getZkFinalPrice());
         float couponPrice = item.getCouponAmount();
-        float quanhou = PriceUtils.subtract(zkPrice, couponPrice);
+        float quanhou = MoneyUtils.subtract(zkPrice, couponPrice);
 
         helper.setText(R.id.type_item_sprice, String.format("%s%s",
                 item.getUserType() == 0 ? "淘宝价￥" : "天猫价￥",
-                PriceUtils.format(zkPrice)));
+                MoneyUtils.format(zkPrice)));
 
         helper.setText(R.id.type_item_sales, item.getVolume() + "人付款");
 
         helper.setText(R.id.type_item_quanhou, String.format("券后￥%s",
-                PriceUtils.format(quanhou)));
+                MoneyUtils.format(quanhou)));
 
         if (couponPrice > 0) {
             RelativeLayout layout = (RelativeLayout) helper.getView(R.id.type_cop_layout);
@@ -76,7 +76,7 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
             par.addRule(RelativeLayout.CENTER_VERTICAL);
             par.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout.setLayoutParams(par);
-            ((TextView) helper.getView(R.id.type_item_coup)).setText(String.format("%s元券", PriceUtils.format(couponPrice)));
+            ((TextView) helper.getView(R.id.type_item_coup)).setText(String.format("%s元券", MoneyUtils.format(couponPrice)));
         } else {
             helper.getView(R.id.type_cop_layout).setVisibility(View.GONE);
         }

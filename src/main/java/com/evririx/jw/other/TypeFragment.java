@@ -103,8 +103,8 @@ public class TypeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         holder.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
 
@@ -163,7 +163,7 @@ public class TypeFragment extends BaseFragment {
     }
 
     private void loadTypes() {
-        int status = AppUtils.getLoginState(getContext());
+        int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 
         BannerAd.getInstance(getActivity()).loadSizedAd(

@@ -2,7 +2,7 @@ package com.evririx.jw.other;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.jw.core.bean.TbMaterielBean;
-import com.evririx.jw.core.net.callback.ResponseCallback;
+import com.evririx.jw.core.callback.api.ResponseCallback;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ class TypeSubDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onRequestError(int p1, Exception p2) {
+    public void onFailure(int p1, Exception p2) {
         try {
             if (fragment.items != null && fragment.items.size() > 0) {
                 fragment.mSmartRefresh.a();
@@ -28,7 +28,7 @@ class TypeSubDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onData(String string) {
 
         try {
             List<TbMaterielBean> tmpList = JSON.parseArray(string, TbMaterielBean.class);

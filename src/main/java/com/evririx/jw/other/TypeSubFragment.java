@@ -66,13 +66,13 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
     }
 
     @Override
-    protected View getTopView() {
+    protected View getMoveTopView() {
         return moveTop;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         adapter = new TypeAdapter(R.layout.page_type_item, items);
 
         adapter.setAnimationFirstOnly(true);
@@ -91,7 +91,7 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
         mRecycler.addOnScrollListener(scrollListener);
         mRecycler.setAdapter(adapter);
 
-        showPageState(11, "");
+        updatePageState(0, 11, "");
 
         loadData();
     }
@@ -107,15 +107,15 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
     @Override
     protected void initRecycler() {
         super.initRecycler();
-        attachRecyclerView(mRecycler);
+        setupRecyclerView(mRecycler);
     }
 
     @Override
-    protected void initAll() {
-        super.initAll();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         readArguments();
         initRecycler();
-        initView();
+        initViews();
     }
 
     @Override

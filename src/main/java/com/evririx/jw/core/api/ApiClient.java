@@ -1,6 +1,7 @@
 package com.evririx.jw.core.api;
 
 import com.evririx.jw.core.base.BaseApplication;
+import com.evririx.jw.core.bean.HdkCat;
 import com.evririx.jw.core.util.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -10,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class ApiClient {
@@ -595,7 +597,7 @@ public class ApiClient {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String utoken = AppUtils.getUserToken();
         String date = AppUtils.getDate("yyyy-MM-dd");
-        int vscode = AppUtils.getAppVersionCode();
+        int vscode = AppUtils.getVersionCode();
 
         String token = sign(vscode,"YOUR_APP_ID",cid,"YOUR_APP_ID",utoken,date);
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v2/app/info/open")
@@ -625,8 +627,8 @@ public class ApiClient {
                 .build().execute(callback);
     }
 
-    public static void loadSuperClassify(Callback<String> callback){
-        OkHttpUtils.get().url("http://v2.api.haodanku.com/super_classify/apikey/YOUR_API_KEY").build().execute(callback);
+    public static void getCategories(SimpleRequestCallback<List<HdkCat>> callback){
+        OkHttpUtils.get().url("http://v2.api.haodanku.com/super_classify/apikey/YOUR_API_KEY").build().execute(new CategoryRequestCallback(callback));
     }
 
 

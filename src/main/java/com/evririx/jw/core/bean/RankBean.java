@@ -1,7 +1,7 @@
 package com.evririx.jw.core.bean;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.evririx.jw.core.utils.MoneyUtils;
+import com.evririx.jw.core.util.MoneyUtils;
 
 public class RankBean implements BaseMultiEntity {
     private String goodsId;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.evririx.jw.core.bean.ResultBean;
-import com.evririx.jw.core.utils.AppUtils;
+import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.callback.api.ApiMarker;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -77,8 +77,8 @@ public class ApiCallback extends Callback<String> implements ApiMarker {
         onFailure(id, e);
         // onFailure always runs first; timeouts and unresolvable hosts, matched by message text,
         // also trigger onTimeout.
-        if ((e != null) && (e.getMessage().contains("java.net.SocketTimeoutException") || e.getMessage().contains("timeout")) ||
-                (e.getMessage().contains("Unable to resolve host") && e.getMessage().contains("No address associated with hostname"))) {
+        if (e != null && e.getMessage() != null && ((e.getMessage().contains("java.net.SocketTimeoutException") || e.getMessage().contains("timeout")) ||
+                (e.getMessage().contains("Unable to resolve host") && e.getMessage().contains("No address associated with hostname")))) {
             onTimeout();
         }
     }

@@ -2,11 +2,11 @@ package com.evririx.jw.core.callback;
 
 import android.view.View;
 
-import lib.list.adapter.core.model.Cell;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 /**
  * Reports a tap on a list cell with its view and position index.
  */
 public interface DataCallback {
-    void onItemClick(View view, Cell cell, int index);
+    void onItemClick(View view, BaseCell cell, int index);
 }

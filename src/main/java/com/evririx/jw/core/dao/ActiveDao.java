@@ -16,8 +16,8 @@ public class ActiveDao extends BaseDao {
     }
 
     @Override
-    public void addChangeListener2(RealmObject t) {
-        super.addChangeListener2(t);
+    public void insert(RealmObject t) {
+        super.insert(t);
     }
 
 
@@ -35,10 +35,10 @@ public class ActiveDao extends BaseDao {
     }
 
     public ActiveBean findActiveByDate(){
-        String date = AppUtils.getCurrentTime("yyyy-MM-dd");
+        String date = AppUtils.getDate("yyyy-MM-dd");
         RealmQuery<ActiveBean> query = realm.where(ActiveBean.class);
-        query.a("date", date);
+        query.equalTo("date", date);
 
-        return query.d();
+        return query.findFirst();
     }
 }

@@ -8,7 +8,7 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 
-abstract class BaseDao<T extends RealmObject> {
+public abstract class BaseDao<T extends RealmObject> {
 
     private RealmAsyncTask insertTask;
     private RealmAsyncTask deleteTask;
@@ -19,26 +19,26 @@ abstract class BaseDao<T extends RealmObject> {
     }
 
     public void deleteAll(){
-        this.deleteTask = getRealm().executeTransactionAsync(realm -> realm.a(getModelClass()));
+        this.deleteTask = getRealm().executeTransactionAsync(realm -> realm.delete(getModelClass()));
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<T>> listener){
-        this.results = getRealm().where(getModelClass()).c();
-        this.results.a(listener);
+        this.results = getRealm().where(getModelClass()).findAllAsync();
+        this.results.addChangeListener(listener);
     }
 
-    public void addChangeListener2(T t){
+    public void insert(T t){
         this.insertTask = getRealm().executeTransactionAsync(realm->{
-            T insert = realm.b(t);
+            T insert = realm.copyToRealmOrUpdate(t);
         });
     }
 
     public void insertAsync(T t, ResultCallback<T> callback){
-        this.insertTask = getRealm().executeTransactionAsync(realm -> realm.a(t),
+        this.insertTask = getRealm().executeTransactionAsync(realm -> realm.insertOrUpdate(t),
                 ()->{
-                    if(callback!=null) callback.onSuccess();
+                    if(callback!=null) callback.onComplete();
                 }, error->{
-                    if(callback!=null) callback.onError(error);
+                    if(callback!=null) callback.onFail(error);
                 });
     }
 
@@ -56,7 +56,7 @@ abstract class BaseDao<T extends RealmObject> {
             deleteTask = null;
         }
         if (results != null) {
-            results.d();
+            results.removeAllChangeListeners();
             results = null;
         }
     }

@@ -18,21 +18,21 @@ public class CopPrizeDao extends BaseDao{
     private Realm realm;
     private RealmAsyncTask updateTask;
     @Override
-    public void addChangeListener2(RealmObject t) {
-        super.addChangeListener2(t);
+    public void insert(RealmObject t) {
+        super.insert(t);
     }
 
     public void markRedPacketUsed(String phone){
         updateTask = realm.executeTransactionAsync(realm-> {
                 RealmQuery<CopPrize> query = realm.where(CopPrize.class);
-                query.a("phone", phone);
-                query.a();
-                query.a("sname", "现金红包");
-                CopPrize copPrize = query.d();
+                query.equalTo("phone", phone);
+                query.and();
+                query.equalTo("sname", "现金红包");
+                CopPrize copPrize = query.findFirst();
                 if(copPrize!=null){
                     if(copPrize.getState()==1) return;
                     copPrize.setState(1);
-                    realm.b(copPrize);
+                    realm.copyToRealmOrUpdate(copPrize);
                 }
             });
     }
@@ -40,19 +40,19 @@ public class CopPrizeDao extends BaseDao{
 
     public void checkRedPacket(String phone, ResultCallback<CopPrize> callback) {
         RealmQuery<CopPrize> query = realm.where(CopPrize.class);
-        query.a("phone", phone);
-        query.a();
-        query.a("sname", "现金红包");
+        query.equalTo("phone", phone);
+        query.and();
+        query.equalTo("sname", "现金红包");
 
-        RealmResults<CopPrize> results = query.c();
-        results.a(copPrizes -> {
+        RealmResults<CopPrize> results = query.findAllAsync();
+        results.addChangeListener(copPrizes -> {
             if (copPrizes != null && copPrizes.size()>0) {
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onComplete();
                 }
             }else{
                 if (callback != null) {
-                    callback.onError(null);
+                    callback.onFail(null);
                 }
             }
         });
@@ -66,21 +66,21 @@ public class CopPrizeDao extends BaseDao{
     public void findEarliestRedPacket(String phone, final ResultCallback<CopPrize> callback){
         if(TextUtils.isEmpty(phone)||phone.equals("null")) {
             if (callback != null) {
-                callback.onError(null);
+                callback.onFail(null);
             }
             return;
         }
         RealmQuery<CopPrize> query = realm.where(CopPrize.class);
-        query.a("phone", phone);
+        query.equalTo("phone", phone);
 
-        RealmResults<CopPrize> results = query.c();
-        results.a(copPrizes->{
+        RealmResults<CopPrize> results = query.findAllAsync();
+        results.addChangeListener(copPrizes->{
             RealmQuery<CopPrize> sorted = copPrizes.where();
             sorted.sort("dtime", Sort.ASCENDING);
-            RealmResults<CopPrize> prizes = sorted.b();
+            RealmResults<CopPrize> prizes = sorted.findAll();
 
             if (callback != null) {
-                callback.onResults(prizes);
+                callback.onListResult(prizes);
             }
         });
 

@@ -14,15 +14,15 @@ public class DtkDetailDao extends BaseDao {
 
     public DtkDetailBean findByGoodsId(String goodsId){
         RealmQuery<DtkDetailBean> query = realm.where(DtkDetailBean.class);
-        query.a("goodsId", goodsId);
-        DtkDetailBean detailBean = query.d();
+        query.equalTo("goodsId", goodsId);
+        DtkDetailBean detailBean = query.findFirst();
 
         return detailBean;
     }
 
     @Override
-    public void addChangeListener2(RealmObject t) {
-        super.addChangeListener2(t);
+    public void insert(RealmObject t) {
+        super.insert(t);
     }
 
 

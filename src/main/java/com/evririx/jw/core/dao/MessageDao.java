@@ -20,11 +20,11 @@ public class MessageDao extends BaseDao<MessageBean> {
     public void markAsRead(String id){
         updateTask = realm.executeTransactionAsync(realm->{
             RealmQuery<MessageBean> query = realm.where(MessageBean.class);
-            query.a("sid", id);
-            MessageBean bean = query.d();
+            query.equalTo("sid", id);
+            MessageBean bean = query.findFirst();
             if(bean!=null){
                 bean.setState(1);
-                realm.b(bean);
+                realm.copyToRealmOrUpdate(bean);
             }
         });
     }
@@ -40,12 +40,12 @@ public class MessageDao extends BaseDao<MessageBean> {
             if(sorted!=null&&sorted.size()>0){
                 List<MessageBean> list = realm.copyFromRealm(sorted);
                 if(list!=null&&list.size()>0){
-                    if(callback!=null) callback.onResults(list);
+                    if(callback!=null) callback.onListResult(list);
                 }else{
-                    if(callback!=null) callback.onError(null);
+                    if(callback!=null) callback.onFail(null);
                 }
             }else{
-                if(callback!=null) callback.onError(null);
+                if(callback!=null) callback.onFail(null);
             }
         });
     }
@@ -67,11 +67,11 @@ public class MessageDao extends BaseDao<MessageBean> {
                     if(callback!=null) callback.onResult(msg);
                 }
                 RealmQuery<MessageBean> query = results.where();
-                query.a("state", 0);
-                List<MessageBean> beans = query.b();
-                if(callback!=null) callback.onResults(beans);
+                query.equalTo("state", 0);
+                List<MessageBean> beans = query.findAll();
+                if(callback!=null) callback.onListResult(beans);
             }else{
-                if(callback!=null) callback.onResults(new ArrayList<MessageBean>());
+                if(callback!=null) callback.onListResult(new ArrayList<MessageBean>());
             }
         });
     }
@@ -86,13 +86,13 @@ public class MessageDao extends BaseDao<MessageBean> {
     public void markAllRead(){
         updateTask = realm.executeTransactionAsync(realm->{
             RealmQuery<MessageBean> query = realm.where(MessageBean.class);
-            query.a("state", 0);
-            List<MessageBean> beans = query.b();
+            query.equalTo("state", 0);
+            List<MessageBean> beans = query.findAll();
             if(beans!=null&&beans.size()>0){
                 for(MessageBean b: beans){
                     b.setState(1);
                 }
-                realm.a(beans);
+                realm.insertOrUpdate(beans);
             }
         });
     }

@@ -16,11 +16,11 @@ public class PrizeDao extends BaseDao<PrizeBean> {
     public void markPrizeTaken(String uid){
         updateTask = realm.executeTransactionAsync(realm->{
             RealmQuery<PrizeBean> query = realm.where(PrizeBean.class);
-            query.a("uid", uid);
-            PrizeBean prizeBean = query.d();
+            query.equalTo("uid", uid);
+            PrizeBean prizeBean = query.findFirst();
             if(prizeBean!=null&&prizeBean.getLtype()!=1){
                 prizeBean.setLtype(1);
-                realm.b(prizeBean);
+                realm.copyToRealmOrUpdate(prizeBean);
             }
         });
     }
@@ -34,7 +34,7 @@ public class PrizeDao extends BaseDao<PrizeBean> {
         prizeBean.setZmoney(zmoney);
 
         insertTask2 = realm.executeTransactionAsync(realm->{
-            PrizeBean copyPrizeBean = realm.b(prizeBean);
+            PrizeBean copyPrizeBean = realm.copyToRealmOrUpdate(prizeBean);
         });
     }
 

@@ -23,8 +23,8 @@ public class SrhTagDao extends BaseDao {
     }
 
     @Override
-    public void addChangeListener2(RealmObject t) {
-        super.addChangeListener2(t);
+    public void insert(RealmObject t) {
+        super.insert(t);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SrhTagDao extends BaseDao {
     }
 
     public List<SrhTagBean> getTagsByDateDesc(){
-        RealmResults<SrhTagBean> results = realm.where(SrhTagBean.class).b();
+        RealmResults<SrhTagBean> results = realm.where(SrhTagBean.class).findAll();
         RealmResults<SrhTagBean> sorted = results.sort("date", Sort.DESCENDING);
 
         return sorted.subList(0, sorted.size());

@@ -23,8 +23,8 @@ public class UserDao extends BaseDao {
     public void updateUser(UserBean user){
         updateTask = realm.executeTransactionAsync(realm -> {
             RealmQuery<UserBean> query = realm.where(UserBean.class);
-            query.a("pid", user.getPid());
-            UserBean userBean = query.d();
+            query.equalTo("pid", user.getPid());
+            UserBean userBean = query.findFirst();
             if(userBean!=null){
                 userBean.setLoginTime(user.getLoginTime());
                 userBean.setUtoken(user.getUtoken());
@@ -37,7 +37,7 @@ public class UserDao extends BaseDao {
 
     @Override
     public void addChangeListener(RealmChangeListener listener) {
-        UserBean user = realm.where(UserBean.class).e();
+        UserBean user = realm.where(UserBean.class).findFirstAsync();
         user.addChangeListener(listener);
     }
 
@@ -49,8 +49,8 @@ public class UserDao extends BaseDao {
     public void deleteUser(String pid){
         deleteTask2 = realm.executeTransactionAsync(realm -> {
             RealmQuery<UserBean> query = realm.where(UserBean.class);
-            query.a("pid", pid);
-            UserBean userBean = query.d();
+            query.equalTo("pid", pid);
+            UserBean userBean = query.findFirst();
             if(userBean!=null) userBean.deleteFromRealm();
         });
     }
@@ -58,11 +58,11 @@ public class UserDao extends BaseDao {
     public void updateWechat(String pid, final String wechat, Realm.Transaction.OnSuccess callback){
         this.updateTask = this.realm.executeTransactionAsync(realm-> {
             RealmQuery<UserBean> query = realm.where(UserBean.class);
-            query.a("pid", pid);
-            UserBean user = query.d();
+            query.equalTo("pid", pid);
+            UserBean user = query.findFirst();
             if (user != null) {
                 user.setWechat(wechat);
-                realm.b(user);
+                realm.copyToRealmOrUpdate(user);
             }
         }, callback);
     }
@@ -97,6 +97,6 @@ public class UserDao extends BaseDao {
     }
 
     public UserBean getUser(){
-        return realm.where(UserBean.class).d();
+        return realm.where(UserBean.class).findFirst();
     }
 }

@@ -27,9 +27,9 @@ public class WareDao extends BaseDao{
 
     public WareBean findWareByField(String field, String val){
         RealmQuery<WareBean> query = realm.where(WareBean.class);
-        query.a(field, val);
+        query.equalTo(field, val);
 
-        return query.d();
+        return query.findFirst();
     }
 
     @Override
@@ -38,20 +38,20 @@ public class WareDao extends BaseDao{
     }
 
     @Override
-    public void addChangeListener2(RealmObject t){
-        super.addChangeListener2(t);
+    public void insert(RealmObject t){
+        super.insert(t);
     }
 
     public void updateLinks(String sid, String appLink, String h5Link, String token) {
         updateTask = realm.executeTransactionAsync(realm-> {
             RealmQuery<WareBean> query = realm.where(WareBean.class);
-            query.a("sid", sid);
-            WareBean bean = query.d();
+            query.equalTo("sid", sid);
+            WareBean bean = query.findFirst();
             if (bean != null) {
                 if(!TextUtils.isEmpty(appLink)) bean.setCrslink(appLink);
                 if(!TextUtils.isEmpty(h5Link)) bean.setCrllink(h5Link);
                 if(!TextUtils.isEmpty(token)) bean.setCrtoken(token);
-                realm.b(bean);
+                realm.copyToRealmOrUpdate(bean);
             }
         });
     }
@@ -59,12 +59,12 @@ public class WareDao extends BaseDao{
     public void setBrowsed(String sid, final boolean browsed, Realm.Transaction.OnSuccess callback) {
         updateTask = realm.executeTransactionAsync(realm-> {
             RealmQuery<WareBean> query = realm.where(WareBean.class);
-            query.a("sid", sid);
-            WareBean bean = query.d();
+            query.equalTo("sid", sid);
+            WareBean bean = query.findFirst();
             if (bean != null) {
                 if(bean.isBrowsed()==browsed) return;
                 bean.setBrowsed(browsed);
-                realm.b(bean);
+                realm.copyToRealmOrUpdate(bean);
             }
         }, callback);
     }
@@ -77,23 +77,23 @@ public class WareDao extends BaseDao{
     public void loadBrowsed(ResultCallback<WareBean> callback) {
         addChangeListener(results -> {
             RealmQuery<WareBean> query = ((RealmResults<WareBean>) results).where();
-            query.a("browsed", true);
+            query.equalTo("browsed", true);
             query.sort("dtime", Sort.DESCENDING);
-            RealmResults<WareBean> sorted = query.b();
-            if(callback!=null) callback.onResults(sorted);
+            RealmResults<WareBean> sorted = query.findAll();
+            if(callback!=null) callback.onListResult(sorted);
         });
     }
 
     public void setCollected(String sid, final boolean collected, Realm.Transaction.OnSuccess callback) {
         updateTask = realm.executeTransactionAsync(realm-> {
             RealmQuery<WareBean> query = realm.where(WareBean.class);
-            query.a("sid", sid);
-            WareBean bean = query.d();
+            query.equalTo("sid", sid);
+            WareBean bean = query.findFirst();
             if (bean != null) {
                 if(bean.isCollected()==collected) return;
                 bean.setCollected(collected);
-                bean.setDtime(AppUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-                realm.b(bean);
+                bean.setDtime(AppUtils.getDate("yyyy-MM-dd HH:mm:ss"));
+                realm.copyToRealmOrUpdate(bean);
             }
         }, ()->{
             if(callback!=null) callback.onSuccess();
@@ -111,10 +111,10 @@ public class WareDao extends BaseDao{
     public void loadCollected(ResultCallback<WareBean> callback) {
         addChangeListener(results -> {
             RealmQuery<WareBean> query = ((RealmResults<WareBean>) results).where();
-            query.a("collected", true);
+            query.equalTo("collected", true);
             query.sort("dtime", Sort.DESCENDING);
-            RealmResults<WareBean> sorted = query.b();
-            if(callback!=null) callback.onResults(sorted);
+            RealmResults<WareBean> sorted = query.findAll();
+            if(callback!=null) callback.onListResult(sorted);
         });
     }
 
@@ -128,13 +128,13 @@ public class WareDao extends BaseDao{
     public void clearBrowsed() {
         updateTask = realm.executeTransactionAsync(realm->{
             RealmQuery<WareBean> query = realm.where(WareBean.class);
-            query.a("browsed", true);
-            List<WareBean> beans = query.b();
+            query.equalTo("browsed", true);
+            List<WareBean> beans = query.findAll();
             if(beans!=null&&beans.size()>0){
                 for(WareBean b: beans){
                     b.setBrowsed(false);
                 }
-                realm.a(beans);
+                realm.insertOrUpdate(beans);
             }
         });
     }
@@ -142,13 +142,13 @@ public class WareDao extends BaseDao{
     public void clearCollected() {
         updateTask = realm.executeTransactionAsync(realm->{
             RealmQuery<WareBean> query = realm.where(WareBean.class);
-            query.a("collected", true);
-            List<WareBean> beans = query.b();
+            query.equalTo("collected", true);
+            List<WareBean> beans = query.findAll();
             if(beans!=null&&beans.size()>0){
                 for(WareBean b: beans){
                     b.setCollected(false);
                 }
-                realm.a(beans);
+                realm.insertOrUpdate(beans);
             }
         });
     }

@@ -44,6 +44,7 @@ public class AgreementDialog extends BaseDialog {
     @Override
     protected void initViews() {
         super.initViews();
+        setCancelable(false);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
         float radius = 20;

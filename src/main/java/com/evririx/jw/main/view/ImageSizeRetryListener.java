@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.h.h.f;
-
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-class ImageSizeRetryListener extends BaseControllerListener<f> {
+class ImageSizeRetryListener extends BaseControllerListener<ImageInfo> {
 
     final VideoListView listView;
     final int retryCount;
@@ -33,12 +32,12 @@ class ImageSizeRetryListener extends BaseControllerListener<f> {
     }
 
     @Override
-    public void onIntermediateImageSet(String id, f imageInfo) {
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
         super.onIntermediateImageSet(id, imageInfo);
     }
 
     @Override
-    public void onFinalImageSet(String id, f imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
         super.onFinalImageSet(id, imageInfo, anim);
         try {
             if (imageInfo == null) {

@@ -2,8 +2,6 @@ package com.evririx.jw.core.api.taojingke;
 
 import com.evririx.jw.core.base.BaseApplication;
 import com.evririx.jw.core.bean.user.UserBean;
-import com.evririx.jw.core.callback.HelpsCallback;
-import com.evririx.jw.core.callback.shop.ShopListCallback;
 import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.util.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -21,8 +19,8 @@ public class TaojingkeApi {
     }
 
     public static void listGoods(int pageNum, int pageSize, String spiderid, Callback<String> callback) {
-        String utoken = AppUtils.getUtoken();
-        String src = sign("0", spiderid, utoken, "0", AppUtils.getDateString("yyyy-MM-dd"));
+        String utoken = AppUtils.getUserToken();
+        String src = sign("0", spiderid, utoken, "0", AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/shops/wl/goods")
                 .addParams("appid", "YOUR_APP_ID")
@@ -37,10 +35,10 @@ public class TaojingkeApi {
                 .execute(callback);
     }
 
-    public static void listAuthShops(Callback<String> callback) {
+    public static void checkPddAuth(Callback<String> callback) {
         String pdd_pid = new UserDao().getUser().getPid();
-        String uuid = AppUtils.getUtoken();
-        String token = sign("1", pdd_pid, uuid, "1", AppUtils.getDateString("yyyy-MM-dd"));
+        String uuid = AppUtils.getUserToken();
+        String token = sign("1", pdd_pid, uuid, "1", AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v1/pdd/shops/auth")
                 .addParams("appid", "YOUR_APP_ID")
@@ -52,7 +50,7 @@ public class TaojingkeApi {
                 .execute(callback);
     }
 
-    public static void searchShops(String keyword, int pageNum, int pageSize, int sorttype, int optid, boolean withCoupon, ShopListCallback callback) {
+    public static void searchGoods(String keyword, int pageNum, int pageSize, int sorttype, int optid, boolean withCoupon, Callback<String> callback) {
         String param = "";
         UserBean _user = new UserDao().getUser();
         if (_user != null)
@@ -61,8 +59,8 @@ public class TaojingkeApi {
         if (withCoupon) {
             with_coupon = "1";
         }
-        String uuid = AppUtils.getUtoken();
-        String token = sign("1", optid + "", sorttype + "", optid + "", uuid, "1", with_coupon, AppUtils.getDateString("yyyy-MM-dd"));
+        String uuid = AppUtils.getUserToken();
+        String token = sign("1", optid + "", sorttype + "", optid + "", uuid, "1", with_coupon, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v1/pdd/shops/list")
                 .addParams("appid", "YOUR_APP_ID")
@@ -79,7 +77,7 @@ public class TaojingkeApi {
                 .build().execute(callback);
     }
 
-    public static void searchHelps(String keyword, int pageNum, int pageSize, int sortType, boolean hasCoupon, HelpsCallback callback) {
+    public static void searchHelps(String keyword, int pageNum, int pageSize, int sortType, boolean hasCoupon, Callback<String> callback) {
         String strSortType = "";
         switch (sortType) {
             case 0:
@@ -109,9 +107,9 @@ public class TaojingkeApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode() + "";
-        String utoken = AppUtils.getUtoken();
+        String utoken = AppUtils.getUserToken();
 
-        String src = sign(keyword, rid, strSortType, AppUtils.getDateString("yyyy-MM-dd"));
+        String src = sign(keyword, rid, strSortType, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/helps/search")
                 .addParams("appid", "YOUR_APP_ID")
@@ -134,14 +132,14 @@ public class TaojingkeApi {
                 .execute(callback);
     }
 
-    public static void convertHelp(String sid, HelpsCallback callback) {
+    public static void convertLink(String sid, Callback<String> callback) {
         String rid = AppUtils.getRid();
         String cid = AppUtils.getCid();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
-        String vscode = AppUtils.getVscode() + "";
-        String src = AppUtils.getDateString("yyyy-MM-dd");
-        String utoken = AppUtils.getUtoken();
+        String vscode = AppUtils.getVersionCode() + "";
+        String src = AppUtils.getDate("yyyy-MM-dd");
+        String utoken = AppUtils.getUserToken();
 
         src = sign(vscode, cid, imei, imsi, sid, "0", "0", rid, src);
         OkHttpUtils.post()
@@ -170,8 +168,8 @@ public class TaojingkeApi {
     public static void convertShop(String gsign, Callback<String> callback) {
 
         String pdd_pid = new UserDao().getUser().getPid();
-        String utoken = AppUtils.getUtoken();
-        String src = AppUtils.getDateString("yyyy-MM-dd");
+        String utoken = AppUtils.getUserToken();
+        String src = AppUtils.getDate("yyyy-MM-dd");
         String token = sign("1", pdd_pid, gsign, 0 + "", utoken, "1", 10 + "", src);
 
         OkHttpUtils.post().url("https://api.taojingke.cn/tjk/api/v1/pdd/shops/convert")
@@ -188,14 +186,14 @@ public class TaojingkeApi {
     }
 
 
-    public static void searchHelpsBySales(String keyword, boolean similar, HelpsCallback callback) {
+    public static void searchHelpsBySales(String keyword, boolean similar, Callback<String> callback) {
         String rid = AppUtils.getRid();
         String cid = AppUtils.getCid();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode() + "";
-        String utoken = AppUtils.getUtoken();
-        String src = sign(keyword, rid, "total_sales_des", AppUtils.getDateString("yyyy-MM-dd"));
+        String utoken = AppUtils.getUserToken();
+        String src = sign(keyword, rid, "total_sales_des", AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/helps/search")
                 .addParams("appid", "YOUR_APP_ID")
@@ -215,9 +213,9 @@ public class TaojingkeApi {
                 .execute(callback);
     }
 
-    public static void getShopInfo(String goodId, Callback<String> callback) {
-        String utoken = AppUtils.getUtoken();
-        String token = sign(utoken, "0", utoken, AppUtils.getDateString("yyyy-MM-dd"));
+    public static void getDtkDetail(String goodId, Callback<String> callback) {
+        String utoken = AppUtils.getUserToken();
+        String token = sign(utoken, "0", utoken, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post().url("https://api.taojingke.cn/tjk/api/v1/dtk/shop/info")
                 .addParams("appid", "YOUR_APP_ID")
                 .addParams("appid", "YOUR_APP_ID")
@@ -229,9 +227,9 @@ public class TaojingkeApi {
                 .execute(callback);
     }
 
-    public static void getPddShopInfo(String goodId, Callback<String> callback) {
-        String utoken = AppUtils.getUtoken();
-        String token = sign("1", goodId, "1", goodId, utoken, AppUtils.getDateString("yyyy-MM-dd"));
+    public static void getPddDetail(String goodId, Callback<String> callback) {
+        String utoken = AppUtils.getUserToken();
+        String token = sign("1", goodId, "1", goodId, utoken, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post().url("https://api.taojingke.cn/tjk/api/v1/pdd/shops/shop/info")
                 .addParams("appid", "YOUR_APP_ID")
                 .addParams("rtype", "1")
@@ -244,8 +242,8 @@ public class TaojingkeApi {
 
     public static void getHdkInfo(String goodId, Callback<String> callback) {
         //appid,ctype,goodid,token,utoken
-        String utoken = AppUtils.getUtoken();
-        String token = sign(utoken, "0", goodId, utoken, AppUtils.getDateString("yyyy-MM-dd"));
+        String utoken = AppUtils.getUserToken();
+        String token = sign(utoken, "0", goodId, utoken, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post().url("https://api.taojingke.cn/tjk/api/v1/hdk/info")
                 .addParams("appid", "YOUR_APP_ID")
                 .addParams("goodid", goodId)

@@ -12,12 +12,11 @@ import com.evririx.jw.core.callback.SuccessCallback;
  * ConvertBean.
  */
 public class ConvertCallback extends SuccessCallback<ConvertBean> {
-    public void onConvert(ConvertBean bean) {
+    public void onSuccess(ConvertBean bean) {
     }
 
     @Override
     public void onFailure(int code, Exception cause) {
-        throw null;
     }
 
     public void onRawData(String raw) {
@@ -51,7 +50,7 @@ public class ConvertCallback extends SuccessCallback<ConvertBean> {
                         // Only result 1 means a coupon; any other value, including an absent field
                         // read as 0, means none.
                         bean.setHascoupon(result == 1);
-                        onConvert(bean);
+                        onSuccess(bean);
                     } else {
                         onFailure(1, new Exception("bean is null"));
                     }

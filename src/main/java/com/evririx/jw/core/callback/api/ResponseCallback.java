@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.evririx.jw.core.bean.ResultBean;
-import com.evririx.jw.core.utils.AppUtils;
+import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.callback.RequestMarker;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -64,7 +64,7 @@ public class ResponseCallback extends Callback<String> implements RequestMarker 
         onFailure(id, e);
         // onFailure always runs; onTimeout follows only when the message matches timeout or
         // host-resolution text.
-        if ((e != null && (e != null && (e.getMessage().contains("java.net.SocketTimeoutException") || e.getMessage().contains("timeout"))) ||
+        if (e != null && e.getMessage() != null && ((e.getMessage().contains("java.net.SocketTimeoutException") || e.getMessage().contains("timeout")) ||
                 (e.getMessage().contains("Unable to resolve host") && e.getMessage().contains("No address associated with hostname")))) {
             onTimeout();
         }

@@ -14,7 +14,6 @@ import java.util.List;
  */
 public class SearchCallback extends SuccessCallback<SearchBean> {
     public void onList(List<SearchBean> list) {
-        throw null;
     }
 
     public void onTotal(int total) {
@@ -23,7 +22,6 @@ public class SearchCallback extends SuccessCallback<SearchBean> {
 
     @Override
     public void onFailure(int code, Exception cause) {
-        throw null;
     }
 
     public void onRawData(String raw) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HtmlClickListener extends DebouncingOnClickListener {
-    final HtmlActivity_ViewBinding binding;
-    final HtmlActivity activity;
+class MessageMenuListener extends DebouncingOnClickListener {
+    final MessageActivity_ViewBinding binding;
+    final MessageActivity activity;
 
-    HtmlClickListener(HtmlActivity_ViewBinding binding, HtmlActivity activity) {
+    MessageMenuListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

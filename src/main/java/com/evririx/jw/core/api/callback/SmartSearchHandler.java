@@ -1,4 +1,4 @@
-package com.evririx.jw.core.callback.api;
+package com.evririx.jw.core.api.callback;
 
 import android.text.TextUtils;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * Like SearchCallback, but search type 2 is also accepted, and its data field parses into one
  * SmartSearchBean.
  */
-public class SmartSearchCallback extends SuccessCallback<SmartSearchBean> {
-    public void onList(List<SearchBean> list) {
+public class SmartSearchHandler extends SuccessCallback<SmartSearchBean> {
+    public void onSearchResult(List<SearchBean> list) {
     }
 
-    public void onBean(SmartSearchBean smartSearchBean) {
+    public void onSmartResult(SmartSearchBean smartSearchBean) {
 
     }
 
@@ -55,7 +55,7 @@ public class SmartSearchCallback extends SuccessCallback<SmartSearchBean> {
                         onRawData(data);
                         SmartSearchBean smartSearchBean = JSON.parseObject(data, SmartSearchBean.class);
                         if (smartSearchBean != null) {
-                            onBean(smartSearchBean);
+                            onSmartResult(smartSearchBean);
                             return;
                         }
                         onFailure(1, new Exception("bean is null"));
@@ -68,7 +68,7 @@ public class SmartSearchCallback extends SuccessCallback<SmartSearchBean> {
                     List<SearchBean> products = JSON.parseArray(result, SearchBean.class);
                     // An empty or missing list fails with code 1.
                     if (products != null && products.size() > 0) {
-                        onList(products);
+                        onSearchResult(products);
                         return;
                     }
                     onFailure(1, new Exception("data is null"));

@@ -1,0 +1,47 @@
+package com.evririx.jw.cmp;
+
+import android.text.TextUtils;
+
+import com.evririx.jw.core.bean.convert.DtkDetailBean;
+
+import io.realm.RealmList;
+
+/**
+ * Detail of a Taobao/Tmall item: cached, then shown (the whole item when it was opened by id only),
+ * with its detail pictures when they are asked for.
+ */
+class DetailCallback extends com.evririx.jw.core.callback.api.DetailCallback {
+
+    final DetailActivity activity;
+
+    DetailCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDetail(DtkDetailBean bean) {
+        RealmList<String> pics = new RealmList<>();
+        if (!TextUtils.isEmpty(bean.getDetailPics())) {
+            for (String pic : bean.getDetailPics().split(",")) {
+                if (!TextUtils.isEmpty(pic)) {
+                    pics.add(pic);
+                }
+            }
+        }
+        bean.setDetailPicList(pics);
+        activity.requestTracker.insert(bean);
+        activity.dtkDetail = bean;
+        if (activity.ware == null) {
+            activity.ware = DtkDetailBean.parse(bean);
+            activity.setBanner();
+            activity.bindWareInfo();
+            activity.loadTaobaoSame();
+            activity.saveBrowseHistory();
+        }
+        activity.bindShopInfo();
+        if (activity.loadTagCheckBox.isChecked()) {
+            activity.detailPicList = pics;
+            activity.imageAdapter.setNewData(pics);
+        }
+    }
+}

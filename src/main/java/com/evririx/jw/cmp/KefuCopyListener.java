@@ -1,0 +1,20 @@
+package com.evririx.jw.cmp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class KefuCopyListener extends DebouncingOnClickListener {
+    final LuckyRotaryKefuActivity_ViewBinding binding;
+    final LuckyRotaryKefuActivity activity;
+
+    KefuCopyListener(LuckyRotaryKefuActivity_ViewBinding binding, LuckyRotaryKefuActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClicked(v);
+    }
+}

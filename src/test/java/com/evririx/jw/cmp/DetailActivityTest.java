@@ -1,0 +1,172 @@
+package com.evririx.jw.cmp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evririx.app.MainApplication;
+import com.evririx.jw.core.dao.WareDao;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * The goods detail opened as the home page opens it (id, fcode, platform), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class DetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("shop.server", StubServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("shop.server");
+        StubServer.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Opens goods 6001 (Tmall, 129 - 30 coupon) as the home page does and waits for its detail. */
+    private DetailActivity open(Intent intent) throws InterruptedException {
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class,
+                intent.putExtra("sid", "6001").putExtra("fcode", 6.5f).putExtra("shop_type", 1)).setup().get();
+        waitFor(() -> activity.ware != null && activity.dtkDetail != null);
+        return activity;
+    }
+
+    private DetailActivity open() throws InterruptedException {
+        return open(new Intent());
+    }
+
+    @Test
+    public void showsTitlePricesCouponAndShopOfTheServersDetail() throws Exception {
+        DetailActivity activity = open();
+        View head = activity.headView;
+        assertEquals("  法式碎花连衣裙女夏季新款收腰显瘦中长款裙子", text(head, R.id.detail_info_title));
+        assertEquals("券后价￥99", text(head, R.id.detail_info_price).replace(".00", ""));
+        assertTrue(text(head, R.id.detail_info_sprice).startsWith("天猫价:129"));
+        assertEquals("15230已购买", text(head, R.id.detail_info_sales));
+        assertTrue(text(head, R.id.detail_info_coupon).matches("￥30(\\.00)?元优惠券"));
+        assertTrue(text(head, R.id.detail_info_coupon_time).contains("到"));
+        assertEquals("花语旗舰店", text(head, R.id.detail_info_shop_name));
+        // the browse history is stored with the time format WareDao sorts on
+        waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
+        assertTrue(new WareDao().findWareByField("sid", "6001").getDtime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void detailImagesToggle() throws Exception {
+        DetailActivity activity = open();
+        activity.wimgView.findViewById(R.id.detail_info_load).performClick();
+        waitFor(() -> activity.imageAdapter.getData().size() == 3);
+        activity.wimgView.findViewById(R.id.detail_info_load).performClick();
+        assertEquals(0, activity.imageAdapter.getData().size());
+    }
+
+    @Test
+    public void similarGoodsListedPagedAndOpened() throws Exception {
+        DetailActivity activity = open();
+        waitFor(() -> activity.sameAdapter.getData().size() > 0);
+        int first = activity.sameAdapter.getData().size();
+        activity.onLoadMore(activity.mRefreshLayout);
+        waitFor(() -> activity.pageNo == 2 && !activity.mRefreshLayout.isLoading());
+        assertEquals(first, activity.sameAdapter.getData().size());
+        activity.onItemClick(activity.sameAdapter, activity.mRecyclerView, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.guessLikeList.get(0).getTao_id(), next.getStringExtra("sid"));
+    }
+
+    @Test
+    public void collectTogglesTheStarAndTheStoredFlag() throws Exception {
+        DetailActivity activity = open();
+        waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
+        activity.mCollect.performClick();
+        assertEquals("已收藏", activity.mCollect.getText().toString());
+        waitFor(() -> new WareDao().findWareByField("sid", "6001").isCollected());
+        activity.mCollect.performClick();
+        assertEquals("收藏", activity.mCollect.getText().toString());
+        waitFor(() -> !new WareDao().findWareByField("sid", "6001").isCollected());
+    }
+
+    @Test
+    public void shareConvertsTheLinkAndCopiesItFromTheDialog() throws Exception {
+        DetailActivity activity = open();
+        activity.mShare.performClick();
+        waitFor(() -> activity.ware.getCrslink() != null);
+        assertEquals("￥TK6001￥", activity.ware.getCrtoken());
+        ShadowDialog.getLatestDialog().findViewById(com.evririx.jw.core.R.id.d_tb_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://s.click.taobao.com/t6001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void buyNeedsTheTaobaoAppAndThenOpensTheConvertedCouponLink() throws Exception {
+        DetailActivity activity = open();
+        activity.mPurchase.performClick();
+        assertEquals("请先安装手机淘宝", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(activity.getPackageManager()).installPackage(taobao);
+        activity.mPurchase.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.taobao.taobao", opened.getPackage());
+        assertEquals("https://s.click.taobao.com/t6001", opened.getDataString());
+    }
+
+    @Test
+    public void pddBuyAsksAGuestToLogIn() throws Exception {
+        Intent intent = new Intent().putExtra("sid", "7001").putExtra("shop_type", 2);
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.ware != null);
+        assertTrue(text(activity.headView, R.id.detail_info_title).startsWith("  新鲜水果香蕉5斤装"));
+        activity.mPurchase.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void backReturnsTheResultTheCallerAskedFor() throws Exception {
+        DetailActivity activity = open(new Intent().putExtra("reqcode", 1));
+        activity.onBackPressed();
+        assertEquals(123, shadowOf(activity).getResultCode());
+        assertEquals(2019, shadowOf(activity).getResultIntent().getIntExtra("reqcode", 0));
+        assertTrue(activity.isFinishing());
+    }
+}
