@@ -119,12 +119,12 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         if (count > 1) handler.postDelayed(autoPlayTask, DELAY_TIME);
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
     }
 

@@ -30,4 +30,8 @@ public class TTAdNative {
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
     }
+
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
 }

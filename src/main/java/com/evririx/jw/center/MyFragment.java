@@ -39,6 +39,7 @@ import com.evririx.jw.cmp.OrderListActivity;
 import com.evririx.jw.cmp.SchoolActivity;
 import com.evririx.jw.cmp.SettingActivity;
 import com.evririx.jw.cmp.ShareActivity;
+import com.evririx.jw.core.ad.AdCallback;
 import com.evririx.jw.core.ad.BannerAd;
 import com.evririx.jw.core.api.ApiClient;
 import com.evririx.jw.core.base.BaseActivity;
@@ -464,21 +465,24 @@ public class MyFragment extends BaseFragment
             return ;
         }
         final int advId = 1;
-        BannerAd.getInstance(getActivity()).loadBanner(0, advId, screenWidth, new BannerAd.BannerCallback() {
+        BannerAd.getInstance(getActivity()).load(0, advId, screenWidth, new AdCallback() {
             @Override
-            public void callback(final String url, final int code) {
+            public void onAdLoaded(final View view) {
                 runOnUiThreadSafety(new Runnable() {
                     @Override
                     public void run() {
-                        if(code!= Const.SUCCESS_DATA_READ)
-                            return;
                         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, unitSize
                         );
-                        ImageFactory.setBackgroundImage(getContext(), mAdvContent,
-                                url, layoutParams, false, false, false, false, 2);
+                        mAdvContent.removeAllViews();
+                        mAdvContent.addView(view, layoutParams);
                     }
                 });
+            }
+
+            @Override
+            public void onAdCleared() {
+                mAdvContent.removeAllViews();
             }
         });
     }

@@ -69,6 +69,10 @@ public class BannerListActivity extends BaseActivity implements OnItemClickListe
         finish();
     }
 
+    void showError(int retCode, int errCode, String msg) {
+        setEmptyContent(retCode, errCode, msg);
+    }
+
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
         Intent intent = new Intent(this, DetailActivity.class);

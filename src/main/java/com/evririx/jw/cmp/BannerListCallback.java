@@ -20,12 +20,12 @@ class BannerListCallback extends ResponseCallback {
         activity.wares.addAll(JSON.parseArray(data, WareBean.class));
         activity.adapter.notifyDataSetChanged();
         if (activity.wares.isEmpty()) {
-            activity.setEmptyContent(0, 11, "");
+            activity.showError(0, 11, "");
         }
     }
 
     @Override
     public void onFailure(int type, Exception e) {
-        activity.setEmptyContent(1, 11, "");
+        activity.showError(1, 11, "");
     }
 }

@@ -84,6 +84,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         finish();
     }
 
+    void showError(int retCode, int errCode, String msg) {
+        setEmptyContent(retCode, errCode, msg);
+    }
+
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
         Intent intent = new Intent(this, VideoDetailActivity.class);

@@ -19,7 +19,7 @@ class VideoListLoadCallback extends ResponseCallback {
             activity.mRefreshLayout.finishRefresh();
             activity.mRefreshLayout.finishLoadMore();
         } else {
-            activity.setEmptyContent(0, 11, "");
+            activity.showError(0, 11, "");
         }
     }
 
@@ -33,7 +33,7 @@ class VideoListLoadCallback extends ResponseCallback {
                     return;
                 }
                 //无数据页
-                activity.setEmptyContent(0, 11, "");
+                activity.showError(0, 11, "");
                 return;
             }
             if (activity.page == 1) {

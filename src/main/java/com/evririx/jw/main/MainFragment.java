@@ -41,7 +41,7 @@ import com.evririx.jw.core.view.indicator.ViewPagerHelper;
 import com.evririx.jw.core.view.indicator.base.CommonNavigatorAdapter;
 import com.evririx.jw.core.view.indicator.base.IPagerIndicator;
 import com.evririx.jw.core.view.indicator.base.IPagerTitleView;
-import com.evririx.jw.core.view.indicator.indicator.LinearIndicator;
+import com.evririx.jw.core.view.indicator.indicator.LinePagerIndicator;
 import com.evririx.jw.core.view.indicator.view.CircularTabTitleView;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -89,7 +89,7 @@ public class MainFragment extends BaseFragment {
 
         @Override
         public IPagerIndicator getIndicator(Context context) {
-            LinearIndicator indicator = new LinearIndicator(context);
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
             indicator.setColors(getResources().getColor(com.evririx.jw.cmp.R.color.custom_main_tj_select_text));
 

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evririx.jw.cmp.DetailActivity;
-import com.evririx.jw.core.ads.BannerAd;
+import com.evririx.jw.core.ad.BannerAd;
 import com.evririx.jw.core.adv.csj.AdCallback;
 import com.evririx.jw.core.adv.csj.AdLoader;
 import com.evririx.jw.core.api.ApiClient;
@@ -142,10 +142,9 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
         BannerAd adView = BannerAd.getInstance(this);
 
         int width = (int) (0.95 * screenWidth);
-        adView.load(1, 1, width, new BannerAd.OnAdEventListener() {
+        adView.load(1, 1, width, new com.evririx.jw.core.ad.AdCallback() {
             @Override
-            public void onAdReady(BannerAd adv) {
-                View adView = adv.getView();
+            public void onAdLoaded(View adView) {
                 if (adView != null) {
                     headerView.addView(adView);
                     headerView.setVisibility(View.VISIBLE);
@@ -154,7 +153,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onAdCleared() {
 
             }
         });

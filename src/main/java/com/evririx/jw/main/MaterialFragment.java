@@ -99,7 +99,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 		if (AppUtils.getAdSwitch(getContext()) != 1) {
 			return;
 		}
-		BannerAd.getInstance(getActivity()).load(1, -1, new MaterialAdCallback(this));
+		BannerAd.getInstance(getActivity()).load(1, 1, -1, new MaterialAdCallback(this));
 	}
 	
 	/** 加载物料数据 */

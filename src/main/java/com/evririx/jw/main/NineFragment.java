@@ -19,9 +19,9 @@ import com.evririx.jw.core.model.GoodsCategory;
 import com.evririx.jw.core.view.indicator.CommonNavigator;
 import com.evririx.jw.core.view.indicator.MagicIndicator;
 import com.evririx.jw.core.view.indicator.ViewPagerHelper;
-import com.evririx.jw.core.view.indicator.abs.CommonNavigatorAdapter;
-import com.evririx.jw.core.view.indicator.abs.IPagerIndicator;
-import com.evririx.jw.core.view.indicator.abs.IPagerTitleView;
+import com.evririx.jw.core.view.indicator.base.CommonNavigatorAdapter;
+import com.evririx.jw.core.view.indicator.base.IPagerIndicator;
+import com.evririx.jw.core.view.indicator.base.IPagerTitleView;
 import com.evririx.jw.core.view.indicator.indicator.LinePagerIndicator;
 import com.evririx.jw.core.view.indicator.view.CircularTabTitleView;
 

@@ -22,9 +22,9 @@ import com.evririx.jw.core.model.RankType;
 import com.evririx.jw.core.view.indicator.CommonNavigator;
 import com.evririx.jw.core.view.indicator.MagicIndicator;
 import com.evririx.jw.core.view.indicator.ViewPagerHelper;
-import com.evririx.jw.core.view.indicator.navigator.AbstractNavigatorAdapter;
-import com.evririx.jw.core.view.indicator.navigator.IPagerIndicator;
-import com.evririx.jw.core.view.indicator.navigator.IPagerTitleView;
+import com.evririx.jw.core.view.indicator.base.CommonNavigatorAdapter;
+import com.evririx.jw.core.view.indicator.base.IPagerIndicator;
+import com.evririx.jw.core.view.indicator.base.IPagerTitleView;
 import com.evririx.jw.core.view.indicator.view.CircularTabTitleView;
 
 import java.util.List;
@@ -146,7 +146,7 @@ public class RankListFragment extends BaseFragment {
 
     }
 
-    private class TitleAdapter extends AbstractNavigatorAdapter {
+    private class TitleAdapter extends CommonNavigatorAdapter {
         @Override
         public int getCount() {
             return tabTitles.size();

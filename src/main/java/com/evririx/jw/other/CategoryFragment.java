@@ -16,8 +16,9 @@ import com.evririx.jw.cmp.BaseH5Fragment;
 import com.evririx.jw.cmp.SearchActivity;
 import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.util.UrlBuilder;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class CategoryFragment extends BaseH5Fragment implements OnRefreshListener {
 
@@ -26,6 +27,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
     EditText mEditText;
     WebView webview;
     ImageView mSrchIcon;
+    SmartRefreshLayout mRefreshLayout;
 
     View holderView;
 
@@ -57,7 +59,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         webview.loadUrl(buildUrl());
-        refreshLayout.a(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
     @Override
@@ -112,6 +114,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
         webview.requestFocus();
         webview.setWebChromeClient(webChromeClient);
         webview.setWebViewClient(this.webViewClient);
+        mRefreshLayout.setOnRefreshListener(this);
         webview.loadUrl(buildUrl());
     }
 

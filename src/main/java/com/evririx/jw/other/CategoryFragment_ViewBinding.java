@@ -12,6 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 public class CategoryFragment_ViewBinding implements Unbinder {
     private CategoryFragment target;
 
@@ -34,6 +36,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         target.webview = Utils.findRequiredViewAsType(source, R.id.active_webview, "field 'webview'", WebView.class);
         target.mSrchIcon = Utils.findRequiredViewAsType(source, R.id.srch_icon, "field 'mSrchIcon'", ImageView.class);
         target.holderView = Utils.findRequiredView(source, R.id.cate_holder_view, "field 'holderView'");
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.cate_smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper
@@ -50,6 +53,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         target.webview = null;
         target.mSrchIcon = null;
         target.holderView = null;
+        target.mRefreshLayout = null;
 
         this.barView.setOnClickListener(null);
         this.barView = null;

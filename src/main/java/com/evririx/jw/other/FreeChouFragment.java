@@ -15,9 +15,9 @@ import com.evririx.jw.cmp.LoginActivity;
 import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.util.UrlBuilder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListener {
 
@@ -61,7 +61,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 
@@ -70,7 +70,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
         if (!progressDone && position >= 100) {
             progressDone = true;
             if (mRefreshLayout != null) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
@@ -111,8 +111,8 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     @Override
     protected void initView() {
         super.initView();
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
         mWebView.loadUrl(homeUrl);
     }
@@ -131,7 +131,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.b(2000);
+            mRefreshLayout.finishRefresh(2000);
         }
     }
 

@@ -17,9 +17,9 @@ class GoodsPushMsgCallback extends ResponseCallback {
     @Override
     public void onFailure(int p1, Exception p2) {
         if (fragment.messages != null && fragment.messages.size() > 0) {
-            fragment.mRefreshLayout.a();
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.b();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         } else {
             fragment.updatePageState(0, 11, "");
         }
@@ -39,12 +39,12 @@ class GoodsPushMsgCallback extends ResponseCallback {
                     fragment.messages.addAll(tempList);
                     fragment.adapter.notifyDataSetChanged();
                 }
-                fragment.mRefreshLayout.c();
-                fragment.mRefreshLayout.b();
+                fragment.mRefreshLayout.finishRefresh();
+                fragment.mRefreshLayout.finishLoadMore();
                 fragment.pageNo++;
             } else {
                 if (fragment.messages != null && fragment.messages.size() > 0) {
-                    fragment.mRefreshLayout.a();
+                    fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     fragment.updatePageState(0, 11, "");
                 }

@@ -23,9 +23,9 @@ import com.evririx.jw.core.api.ApiClient;
 import com.evririx.jw.core.base.BaseFragment;
 import com.evririx.jw.core.bean.GoodsMessageBean;
 import com.evririx.jw.other.adapter.GoodsMessageAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
         adapter.setHeaderView(emptyHeader);
         adapter.setEmptyView(createEmptyView((ViewGroup) mRefreshLayout));
         adapter.setOnItemClickListener(this);
-        mRefreshLayout.j(true);
-        mRefreshLayout.h(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -116,7 +116,7 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
     }
 
     private void loadData() {
-        ApiClient.loadXpGoods(pageNo, 30, new GoodsMessageCallback(this));
+        ApiClient.loadXpGoods(pageNo, 30, new GoodsPushMsgCallback(this));
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.evririx.jw.core.base.BaseLazyLoadFragment;
 import com.evririx.jw.core.bean.GuessLikeBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.util.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class GuessFragment extends BaseLazyLoadFragment
         adapter.setEmptyView(createEmptyView((ViewGroup) mSmartRefresh));
         adapter.setOnItemClickListener(this);
 
-        mSmartRefresh.j(true);
-        mSmartRefresh.h(true);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
         mSmartRefresh.setOnRefreshLoadMoreListener(this);
 
         mRecycler.setHasFixedSize(true);
@@ -105,12 +105,12 @@ public class GuessFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadGuessItems();
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadGuessItems();
     }
@@ -119,8 +119,8 @@ public class GuessFragment extends BaseLazyLoadFragment
         int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 
-        BannerAd.getInstance(getActivity()).loadAd(
-                1,
+        BannerAd.getInstance(getActivity()).load(
+                1, 1,
                 screenWidth,
                 new GuessAdCallback(this)
         );

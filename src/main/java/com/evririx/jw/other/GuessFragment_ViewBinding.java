@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class GuessFragment_ViewBinding implements Unbinder {
   private GuessFragment target;
@@ -20,9 +20,9 @@ public class GuessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.holder = Utils.findRequiredView(source, R.id.guess_holder, "field 'holder'");
-    target.mSmartRefresh = Utils.b(source, R.id.guess_smart_refresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = Utils.b(source, R.id.guess_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.moveTop = Utils.b(source, R.id.guess_move_top, "field 'moveTop'", FrameLayout.class);
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.guess_smart_refresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.guess_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.moveTop = Utils.findRequiredViewAsType(source, R.id.guess_move_top, "field 'moveTop'", FrameLayout.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ class GuessLikeCallback extends ResponseCallback {
                     fragment.guessList.addAll(list);
                     fragment.adapter.notifyDataSetChanged();
                 }
-                fragment.mSmartRefresh.c();
-                fragment.mSmartRefresh.b();
+                fragment.mSmartRefresh.finishRefresh();
+                fragment.mSmartRefresh.finishLoadMore();
                 fragment.page++;
             } else {
                 if (fragment.guessList != null && fragment.guessList.size() > 0) {
-                    fragment.mSmartRefresh.a();
+                    fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     fragment.updatePageState(0, 11, "");
                 }
@@ -47,9 +47,9 @@ class GuessLikeCallback extends ResponseCallback {
     public void onError(Call p1, Exception p2, int p3) {
         super.onError(p1, p2, p3);
         if (fragment.guessList != null && fragment.guessList.size() > 0) {
-            fragment.mSmartRefresh.a();
-            fragment.mSmartRefresh.c();
-            fragment.mSmartRefresh.b();
+            fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
+            fragment.mSmartRefresh.finishRefresh();
+            fragment.mSmartRefresh.finishLoadMore();
         } else {
             fragment.updatePageState(0, 11, "");
         }

@@ -31,7 +31,7 @@ import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.view.indicator.CommonNavigator;
 import com.evririx.jw.core.view.indicator.MagicIndicator;
 import com.evririx.jw.core.view.indicator.ViewPagerHelper;
-import com.evririx.jw.core.view.indicator.base.BaseNavigatorAdapter;
+import com.evririx.jw.core.view.indicator.base.CommonNavigatorAdapter;
 import com.evririx.jw.core.view.indicator.base.IPagerIndicator;
 import com.evririx.jw.core.view.indicator.base.IPagerTitleView;
 import com.evririx.jw.core.view.indicator.indicator.LinePagerIndicator;
@@ -166,7 +166,7 @@ public class TypeFragment extends BaseFragment {
         int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 
-        BannerAd.getInstance(getActivity()).loadSizedAd(
+        BannerAd.getInstance(getActivity()).load(
                 1,
                 1,
                 screenWidth,
@@ -210,7 +210,7 @@ public class TypeFragment extends BaseFragment {
         }
     }
 
-    private class NavigatorAdapter extends BaseNavigatorAdapter {
+    private class NavigatorAdapter extends CommonNavigatorAdapter {
 
         @Override
         public int getCount() {

@@ -31,24 +31,24 @@ public class TypeFragment_ViewBinding implements Unbinder {
     target.holder = Utils.findRequiredView(source, R.id.type_holder, "field 'holder'");
     View view;
     view = Utils.findRequiredView(source, R.id.type_search_layout, "field 'searchLayout' and method 'onClick'");
-    target.searchLayout = Utils.a(view, R.id.type_search_layout, "field 'searchLayout'", RelativeLayout.class);
+    target.searchLayout = Utils.castView(view, R.id.type_search_layout, "field 'searchLayout'", RelativeLayout.class);
     searchLayoutView = view;
-    view.setOnClickListener(new SearchLayoutClickListener(this, target));
-    target.searchHint = Utils.b(source, R.id.type_search_hint, "field 'searchHint'", TextView.class);
-    target.searchBtn = Utils.b(source, R.id.type_search_btn, "field 'searchBtn'", TextView.class);
-    target.mAdvContent = Utils.b(source, R.id.type_adv_content, "field 'mAdvContent'", RelativeLayout.class);
+    view.setOnClickListener(new TypeOnClickListener(this, target));
+    target.searchHint = Utils.findRequiredViewAsType(source, R.id.type_search_hint, "field 'searchHint'", TextView.class);
+    target.searchBtn = Utils.findRequiredViewAsType(source, R.id.type_search_btn, "field 'searchBtn'", TextView.class);
+    target.mAdvContent = Utils.findRequiredViewAsType(source, R.id.type_adv_content, "field 'mAdvContent'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.type_sub_btn, "field 'mSubBtn' and method 'onClick'");
-    target.mSubBtn = Utils.a(view, R.id.type_sub_btn, "field 'mSubBtn'", ImageView.class);
+    target.mSubBtn = Utils.castView(view, R.id.type_sub_btn, "field 'mSubBtn'", ImageView.class);
     subBtnView = view;
-    view.setOnClickListener(new SubBtnClickListener(this, target));
-    target.mSubIndicator = Utils.b(source, R.id.type_magic_ind, "field 'mSubIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.b(source, R.id.type_viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mSubLayout = Utils.b(source, R.id.type_sub_layout, "field 'mSubLayout'", RelativeLayout.class);
-    target.mSubRecycler = Utils.b(source, R.id.type_sub_recycler, "field 'mSubRecycler'", RecyclerView.class);
+    view.setOnClickListener(new TypeOnClickListener2(this, target));
+    target.mSubIndicator = Utils.findRequiredViewAsType(source, R.id.type_magic_ind, "field 'mSubIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.type_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mSubLayout = Utils.findRequiredViewAsType(source, R.id.type_sub_layout, "field 'mSubLayout'", RelativeLayout.class);
+    target.mSubRecycler = Utils.findRequiredViewAsType(source, R.id.type_sub_recycler, "field 'mSubRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.type_sub_sel_btn, "field 'mSubSelBtn' and method 'onClick'");
-    target.mSubSelBtn = Utils.a(view, R.id.type_sub_sel_btn, "field 'mSubSelBtn'", TextView.class);
+    target.mSubSelBtn = Utils.castView(view, R.id.type_sub_sel_btn, "field 'mSubSelBtn'", TextView.class);
     subSelBtnView = view;
-    view.setOnClickListener(new SubSelBtnClickListener(this, target));
+    view.setOnClickListener(new TypeOnClickListener3(this, target));
   }
 
   @Override

@@ -17,9 +17,9 @@ class TypeSubDataCallback extends ResponseCallback {
     public void onFailure(int p1, Exception p2) {
         try {
             if (fragment.items != null && fragment.items.size() > 0) {
-                fragment.mSmartRefresh.a();
-                fragment.mSmartRefresh.c();
-                fragment.mSmartRefresh.b();
+                fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
+                fragment.mSmartRefresh.finishRefresh();
+                fragment.mSmartRefresh.finishLoadMore();
             } else {
                 fragment.updatePageState(0, 11, "");
             }
@@ -40,12 +40,12 @@ class TypeSubDataCallback extends ResponseCallback {
                     fragment.items.addAll(tmpList);
                     fragment.adapter.notifyDataSetChanged();
                 }
-                fragment.mSmartRefresh.c();
-                fragment.mSmartRefresh.b();
+                fragment.mSmartRefresh.finishRefresh();
+                fragment.mSmartRefresh.finishLoadMore();
                 fragment.page++;
             } else {
                 if (fragment.items != null && fragment.items.size() > 0) {
-                    fragment.mSmartRefresh.a();
+                    fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     fragment.updatePageState(0, 11, "");
                 }

@@ -18,9 +18,9 @@ import com.evririx.jw.core.api.ApiClient;
 import com.evririx.jw.core.base.BaseLazyLoadFragment;
 import com.evririx.jw.core.bean.TbMaterielBean;
 import com.evririx.jw.core.bean.WareBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
         adapter.setEmptyView(createEmptyView((ViewGroup) mSmartRefresh));
         adapter.setOnItemClickListener(this);
 
-        mSmartRefresh.j(true);
-        mSmartRefresh.h(true);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
         mSmartRefresh.setOnRefreshLoadMoreListener(this);
 
         mRecycler.setHasFixedSize(true);

@@ -65,6 +65,7 @@ public class AccountScreensTest {
     public static LoginActivity signIn(String phone, String code) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mPhone.setText(phone);
+        ShadowToast.reset();
         login.mSend.performClick();
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         login.mCode.setText(code);

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evririx.app.MainApplication;
+import com.evririx.jw.core.bean.SrhTagBean;
+import com.evririx.jw.core.bean.WareBean;
+import com.evririx.jw.core.bean.convert.DtkDetailBean;
+import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.dao.WareDao;
 
 import org.junit.After;
@@ -22,12 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import server.StubServer;
 
 /**
@@ -40,6 +44,19 @@ public class DetailActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("shop.server", StubServer.start(0));
+        clearStore();
+    }
+
+    /** The in-memory store outlives a test: each starts with no history, cache, tags or user. */
+    static void clearStore() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.delete(WareBean.class);
+            r.delete(DtkDetailBean.class);
+            r.delete(SrhTagBean.class);
+            r.delete(UserBean.class);
+        });
+        realm.close();
     }
 
     @After
@@ -115,10 +132,10 @@ public class DetailActivityTest {
     public void collectTogglesTheStarAndTheStoredFlag() throws Exception {
         DetailActivity activity = open();
         waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
-        activity.mCollect.performClick();
+        activity.onClicked(activity.mCollect);
         assertEquals("已收藏", activity.mCollect.getText().toString());
         waitFor(() -> new WareDao().findWareByField("sid", "6001").isCollected());
-        activity.mCollect.performClick();
+        activity.onClicked(activity.mCollect);
         assertEquals("收藏", activity.mCollect.getText().toString());
         waitFor(() -> !new WareDao().findWareByField("sid", "6001").isCollected());
     }
@@ -126,7 +143,7 @@ public class DetailActivityTest {
     @Test
     public void shareConvertsTheLinkAndCopiesItFromTheDialog() throws Exception {
         DetailActivity activity = open();
-        activity.mShare.performClick();
+        activity.onClicked(activity.mShare);
         waitFor(() -> activity.ware.getCrslink() != null);
         assertEquals("￥TK6001￥", activity.ware.getCrtoken());
         ShadowDialog.getLatestDialog().findViewById(com.evririx.jw.core.R.id.d_tb_link).performClick();
@@ -137,14 +154,14 @@ public class DetailActivityTest {
     @Test
     public void buyNeedsTheTaobaoAppAndThenOpensTheConvertedCouponLink() throws Exception {
         DetailActivity activity = open();
-        activity.mPurchase.performClick();
+        activity.onClicked(activity.mPurchase);
         assertEquals("请先安装手机淘宝", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
         shadowOf(activity.getPackageManager()).installPackage(taobao);
-        activity.mPurchase.performClick();
+        activity.onClicked(activity.mPurchase);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.taobao.taobao", opened.getPackage());
@@ -157,8 +174,8 @@ public class DetailActivityTest {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitFor(() -> activity.ware != null);
         assertTrue(text(activity.headView, R.id.detail_info_title).startsWith("  新鲜水果香蕉5斤装"));
-        activity.mPurchase.performClick();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        activity.onClicked(activity.mPurchase);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

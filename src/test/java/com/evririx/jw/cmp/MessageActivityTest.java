@@ -114,6 +114,7 @@ public class MessageActivityTest {
         assertEquals(0, activity.adapter.getData().size());
 
         activity.mBack.performClick();
+        idle();
         assertEquals(456, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getBooleanExtra("checked", false));

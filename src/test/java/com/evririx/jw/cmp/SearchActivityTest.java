@@ -36,6 +36,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("shop.server", StubServer.start(0));
+        DetailActivityTest.clearStore();
     }
 
     @After
@@ -72,8 +73,8 @@ public class SearchActivityTest {
     public void historyTagsStoredListedAndCleared() throws Exception {
         SearchActivity activity = search("连衣裙");
         activity.mSearchEdit.setText("零食");
-        activity.mSearchBtn.performClick();
-        activity.mBack.performClick();
+        activity.onClicked(activity.mSearchBtn);
+        activity.onClicked(activity.mBack);
         waitFor(() -> activity.tagAdapter.getData().size() == 2);
         assertEquals(View.VISIBLE, activity.historyLayout.getVisibility());
         List<String> tags = new ArrayList<>();
@@ -82,10 +83,10 @@ public class SearchActivityTest {
         }
         assertTrue(tags.contains("连衣裙") && tags.contains("零食"));
 
-        activity.mClear.performClick();
+        activity.onClicked(activity.mClear);
         assertEquals(0, activity.tagAdapter.getData().size());
         waitFor(() -> new SrhTagDao().getTagsByDateDesc().isEmpty());
-        activity.mBack.performClick();
+        activity.onClicked(activity.mBack);
         assertTrue(activity.isFinishing());
     }
 }

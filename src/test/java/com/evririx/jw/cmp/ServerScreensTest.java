@@ -71,6 +71,7 @@ public class ServerScreensTest {
         UserBean user = new UserBean();
         user.setPid("10001");
         user.setPhone("13800138000");
+        user.setUtoken("token");
         new UserDao().insertAsync(user, null);
         idle();
         LuckyRotaryActivity rotary = Robolectric.buildActivity(LuckyRotaryActivity.class).setup().get();

@@ -54,6 +54,7 @@ public class WebPagesTest {
         }
         assertNull(clipboard.getPrimaryClip());
         info.mIcon.performClick();
+        idle();
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("TemplateId: "));
     }
 

@@ -2,13 +2,12 @@ package com.evririx.jw.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evririx.jw.main.view.CellViewsTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +22,8 @@ import com.evririx.jw.cmp.SearchActivity;
 import com.evririx.jw.cmp.VideoDetailActivity;
 import com.evririx.jw.cmp.VideoListActivity;
 import com.evririx.jw.core.bean.WareBean;
-import com.tmall.wireless.tangram.TangramBuilder;
-import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.structure.BaseCell;
-import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,19 +67,6 @@ public class HomePageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static List<String> texts(View view) {
-        List<String> list = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            TextView text = (TextView) view;
-            list.add(String.valueOf(text.getText().length() > 0 ? text.getText() : text.getHint()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                list.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return list;
     }
 
     private MainFragment showHome() throws InterruptedException {
@@ -219,36 +202,6 @@ public class HomePageTest {
         Intent intent = next();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(sub.items.get(0).getItemid(), intent.getStringExtra("sid"));
-    }
-
-    @Test
-    public void eachCellViewBindsItsItem() throws Exception {
-        String[] types = {"SingleBannerView", "ImageTextView", "BannerImageView", "VideoListView", "TjHeaderView", "AdvContentView",
-                "GoodsItemView", "SingleTextView", "SingleImageView", "CenterTopTextImageView", "CenterBottomTextImageView",
-                "GoodsItemViewSecondStyle", "CountDownView", "RobGoodsItemView", "ListHeaderView", "CnxhHeaderView",
-                "CenterTopOneTextImageView", "CountDown2View", "RobGoodsItem2View", "CjbkHeaderView", "XsmsHeaderView",
-                "RobGoodsItem3View", "CjfHeaderView", "CjfBottomView", "GoodsItemViewHorizontalStyle"};
-        TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(activity);
-        JSONArray items = new JSONArray();
-        for (String type : types) {
-            builder.registerCell(type, Class.forName("com.evririx.jw.main.view." + type).asSubclass(View.class));
-            items.put(new JSONObject().put("type", type).put("title", "T-" + type).put("itemtitle", "T-" + type)
-                    .put("bname", "T-" + type).put("itemendprice", 9.9).put("actualPrice", 9.9));
-        }
-        TangramEngine engine = builder.build();
-        RecyclerView recycler = new RecyclerView(activity);
-        engine.bindView(recycler);
-        engine.setData(new JSONArray().put(new JSONObject().put("type", "container-oneColumn").put("items", items)));
-        assertEquals(25, recycler.getAdapter().getItemCount());
-        for (int i = 0; i < types.length; i++) {
-            RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, recycler.getAdapter().getItemViewType(i));
-            recycler.getAdapter().bindViewHolder(holder, i);
-            assertTrue(holder.itemView instanceof ITangramViewLifeCycle);
-            List<String> shown = texts(holder.itemView);
-            boolean image = types[i].contains("Banner") || types[i].equals("SingleImageView");
-            assertTrue(types[i] + " " + shown, image || shown.contains("T-" + types[i])
-                    || shown.contains("券后￥9.9"));
-        }
     }
 
     private Intent next() {

@@ -35,6 +35,7 @@ public class SplashAdHelper implements SplashADListener {
 
     public void show(ViewGroup container, SplashCallback listener) {
         if (TextUtils.isEmpty("") || TextUtils.isEmpty("")) {
+            listener.onError();
             return;
         }
         SplashAdHelper.listener = listener;

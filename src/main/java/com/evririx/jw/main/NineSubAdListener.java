@@ -1,0 +1,29 @@
+package com.evririx.jw.main;
+
+import com.evririx.jw.core.adv.csj.AdCallback;
+import com.evririx.jw.core.adv.csj.AdLoader;
+
+/**
+ * The ad over the goods dialog: once it shows, or when the user goes on, the dialog closes.
+ */
+class NineSubAdListener extends AdCallback {
+    final NineSubFragment fragment;
+
+    NineSubAdListener(NineSubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onContinue() {
+        if (fragment.adHelper != null) {
+            fragment.adHelper.dismiss();
+        }
+    }
+
+    @Override
+    public void onAdShown(AdLoader loader) {
+        if (fragment.adHelper != null) {
+            fragment.adHelper.dismiss();
+        }
+    }
+}

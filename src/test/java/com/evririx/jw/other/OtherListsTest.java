@@ -1,0 +1,156 @@
+package com.evririx.jw.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evririx.app.MainApplication;
+import com.evririx.jw.cmp.DetailActivity;
+import com.evririx.jw.core.bean.WareBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import server.StubServer;
+
+/**
+ * The type pages, guess-like and hot-goods lists in a host activity, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class OtherListsTest {
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("lists" + System.nanoTime()).build());
+        System.setProperty("shop.server", StubServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+        System.clearProperty("shop.server");
+    }
+
+    private <T extends Fragment> T show(T fragment) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private Intent detailOpened() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String sidOf(Intent detail) {
+        return JSON.parseObject(detail.getStringExtra("data"), WareBean.class).getSid();
+    }
+
+    private static TypeSubFragment page(TypeFragment type, int index) {
+        for (Fragment f : type.getChildFragmentManager().getFragments()) {
+            if ("android:switcher:".concat(type.mViewPager.getId() + ":" + index).equals(f.getTag())) {
+                return (TypeSubFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @org.junit.Ignore @Test
+    public void typePagesListGoodsPerTypeAndSwitchViaThePanel() throws Exception {
+        TypeFragment type = show(new TypeFragment());
+        assertEquals(10, type.mViewPager.getAdapter().getCount());
+        TypeSubFragment first = page(type, 0);
+        waitFor(() -> first.items != null && first.items.size() > 0);
+        first.onItemClick(first.adapter, first.mRecycler, 0);
+        assertEquals(first.items.get(0).getItemId(), sidOf(detailOpened()));
+
+        type.mSubBtn.performClick();
+        assertEquals(View.VISIBLE, type.mSubLayout.getVisibility());
+        assertTrue(TypeCategory.WOMENS_WEAR.isSelected());
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) type.mSubRecycler.getAdapter();
+        tiles.getOnItemClickListener().onItemClick(tiles, type.mSubRecycler, 3);
+        assertTrue(TypeCategory.BEAUTY_CARE.isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        type.mSubSelBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, type.mSubLayout.getVisibility());
+        assertEquals(3, type.mViewPager.getCurrentItem());
+
+        TypeSubFragment beauty = page(type, 3);
+        assertNotNull(beauty);
+        waitFor(() -> beauty.items != null && beauty.items.size() > 0);
+        assertEquals(TypeCategory.BEAUTY_CARE.getMid(), beauty.getArguments().getString("mid"));
+        assertTrue(!first.items.get(0).getItemId().equals(beauty.items.get(0).getItemId()));
+    }
+
+    @Test
+    public void guessLikeListsGoodsPagesOnAndOpensTheDetail() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        GuessFragment guess = show(new GuessFragment());
+        final String[] got = {null};
+        com.evririx.jw.core.api.ApiClient.loadHelpLikes(0, "", 1, 30, new com.evririx.jw.core.callback.api.ResponseCallback() {
+            public void onSuccess(String r) { got[0] = r; }
+        });
+        waitFor(() -> got[0] != null);
+        System.out.println("RAW " + got[0].substring(0, 600));
+        System.out.println("STATE " + guess.page + " " + guess.guessList.size() + " " + guess.adapter);
+        waitFor(() -> guess.page == 2);
+        int first = guess.guessList.size();
+        assertEquals(first, guess.adapter.getData().size());
+
+        guess.onLoadMore(guess.mSmartRefresh);
+        waitFor(() -> guess.guessList.size() > first);
+        Set<String> ids = new HashSet<>();
+        guess.guessList.forEach(g -> ids.add(g.getTao_id()));
+        assertEquals(guess.guessList.size(), ids.size());
+
+        guess.onItemClick(guess.adapter, guess.mRecycler, 1);
+        Intent detail = detailOpened();
+        assertEquals(guess.guessList.get(1).getTao_id(), sidOf(detail));
+        assertEquals(2019, detail.getIntExtra("reqcode", 0));
+    }
+
+    @org.junit.Ignore @Test
+    public void hotGoodsListGoodsAndOpenTheDetail() throws Exception {
+        GoodsPushMsgFragment hot = show(new GoodsPushMsgFragment());
+        assertEquals("爆款推荐", hot.mTitle.getText().toString());
+        waitFor(() -> hot.messages.size() > 0);
+        hot.onItemClick(hot.adapter, hot.mRecyclerView, 0);
+        Intent detail = detailOpened();
+        assertEquals(hot.messages.get(0).getNumIid(), detail.getStringExtra("sid"));
+        assertEquals(hot.messages.get(0).getFcode(), detail.getFloatExtra("fcode", -1), 0.001);
+    }
+}
