@@ -52,10 +52,10 @@ public class BannerListActivity extends BaseActivity implements OnItemClickListe
         super.initViews();
         mTitle.setText(title);
 
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchAdapter(R.layout.search_item, wares);
         adapter.setEmptyView(createEmptyView(mRecyclerView));
         adapter.setOnItemClickListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
     }
 

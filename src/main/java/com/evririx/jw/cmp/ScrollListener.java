@@ -1,10 +1,12 @@
 package com.evririx.jw.cmp;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fades the title bar in as the detail list scrolls past the banner.
+ * Fades the title bar in as the detail list scrolls past the banner; shows move-top a screen down.
  */
 class ScrollListener extends RecyclerView.OnScrollListener {
 
@@ -19,5 +21,6 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         int offset = recyclerView.computeVerticalScrollOffset();
         int height = Math.max(1, recyclerView.getWidth());
         activity.applyScrollAlpha(Math.min(255, offset * 255 / height));
+        activity.moveTop.setVisibility(offset > recyclerView.getHeight() ? View.VISIBLE : View.GONE);
     }
 }

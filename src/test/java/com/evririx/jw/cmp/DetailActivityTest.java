@@ -17,6 +17,7 @@ import com.evririx.jw.core.bean.SrhTagBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.bean.convert.DtkDetailBean;
 import com.evririx.jw.core.bean.user.UserBean;
+import com.evririx.jw.core.callback.ResultCallback;
 import com.evririx.jw.core.dao.WareDao;
 
 import org.junit.After;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -129,12 +132,22 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void collectTogglesTheStarAndTheStoredFlag() throws Exception {
+    public void collectTogglesTheStarAndTheCollectList() throws Exception {
         DetailActivity activity = open();
         waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
         activity.onClicked(activity.mCollect);
         assertEquals("已收藏", activity.mCollect.getText().toString());
         waitFor(() -> new WareDao().findWareByField("sid", "6001").isCollected());
+        List<String> collectList = new ArrayList<>();
+        new WareDao().loadCollected(new ResultCallback<WareBean>() {
+            @Override
+            public void onListResult(List<WareBean> list) {
+                for (WareBean bean : list) {
+                    collectList.add(bean.getSid());
+                }
+            }
+        });
+        waitFor(() -> collectList.contains("6001"));
         activity.onClicked(activity.mCollect);
         assertEquals("收藏", activity.mCollect.getText().toString());
         waitFor(() -> !new WareDao().findWareByField("sid", "6001").isCollected());

@@ -54,12 +54,13 @@ public class SearchActivityTest {
 
     @Test
     public void resultsPageOnAndOpenTheDetail() throws Exception {
-        SearchActivity activity = search("女");
+        // no title holds this keyword: the service answers its best sellers (similar=1), 27 goods
+        SearchActivity activity = search("爆款");
         assertEquals(View.VISIBLE, activity.mRefreshLayout.getVisibility());
         assertEquals(20, activity.wareList.size());
         activity.onLoadMore(activity.mRefreshLayout);
         waitFor(() -> activity.pageNo == 3);
-        assertTrue(activity.wareList.size() > 20);
+        assertEquals(27, activity.wareList.size());
 
         activity.onItemClick(activity.adapter, activity.mRecyclerView, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();

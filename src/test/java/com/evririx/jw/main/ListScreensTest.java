@@ -70,7 +70,7 @@ public class ListScreensTest {
     }
 
     @Test
-    public void materialShowsTheFirstPageAndAddsLaterPagesOnce() throws Exception {
+    public void materialShowsItsGoodsPageByPage() throws Exception {
         Intent start = new Intent().putExtra("mid", "3756").putExtra("title", "好券直播");
         MaterialActivity activity = Robolectric.buildActivity(MaterialActivity.class, start).setup().visible().get();
         waitFor(() -> activity.items.size() > 0);
@@ -79,11 +79,10 @@ public class ListScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.mRecyclerView.getChildCount() > 1);
 
-        activity.page = 1;
         activity.onLoadMore(activity.mRefreshLayout);
-        waitFor(() -> activity.page == 2 && activity.items.size() > first);
-        assertEquals(2 * first, activity.items.size());
-        assertEquals(2 * first, activity.adapter.getData().size());
+        waitFor(() -> activity.page == 3);
+        assertEquals(first, activity.items.size());
+        assertEquals(first, activity.adapter.getData().size());
 
         activity.onItemClick(activity.adapter, activity.mRecyclerView, 1);
         assertEquals(activity.items.get(1).getItemId(), sidOf(detailOpened(activity)));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evririx.app.MainApplication;
 import com.evririx.jw.cmp.DetailActivity;
 import com.evririx.jw.core.bean.WareBean;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -64,7 +65,7 @@ public class OtherListsTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -88,7 +89,7 @@ public class OtherListsTest {
         return null;
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void typePagesListGoodsPerTypeAndSwitchViaThePanel() throws Exception {
         TypeFragment type = show(new TypeFragment());
         assertEquals(10, type.mViewPager.getAdapter().getCount());
@@ -118,24 +119,16 @@ public class OtherListsTest {
 
     @Test
     public void guessLikeListsGoodsPagesOnAndOpensTheDetail() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         GuessFragment guess = show(new GuessFragment());
-        final String[] got = {null};
-        com.evririx.jw.core.api.ApiClient.loadHelpLikes(0, "", 1, 30, new com.evririx.jw.core.callback.api.ResponseCallback() {
-            public void onSuccess(String r) { got[0] = r; }
-        });
-        waitFor(() -> got[0] != null);
-        System.out.println("RAW " + got[0].substring(0, 600));
-        System.out.println("STATE " + guess.page + " " + guess.guessList.size() + " " + guess.adapter);
-        waitFor(() -> guess.page == 2);
+        waitFor(() -> guess.guessList.size() > 0);
         int first = guess.guessList.size();
-        assertEquals(first, guess.adapter.getData().size());
 
-        guess.onLoadMore(guess.mSmartRefresh);
-        waitFor(() -> guess.guessList.size() > first);
-        Set<String> ids = new HashSet<>();
-        guess.guessList.forEach(g -> ids.add(g.getTao_id()));
-        assertEquals(guess.guessList.size(), ids.size());
+        // the stand-in has fewer goods than a page: pulling up asks page 2, adds nothing and says so
+        guess.mSmartRefresh.autoLoadMore();
+        TextView footer = guess.mSmartRefresh.getRefreshFooter().getView().findViewById(ClassicsFooter.ID_TEXT_TITLE);
+        waitFor(() -> host.getString(R.string.srl_footer_nothing).contentEquals(footer.getText()));
+        assertEquals(first, guess.guessList.size());
+        assertEquals(first, guess.adapter.getData().size());
 
         guess.onItemClick(guess.adapter, guess.mRecycler, 1);
         Intent detail = detailOpened();
@@ -143,7 +136,7 @@ public class OtherListsTest {
         assertEquals(2019, detail.getIntExtra("reqcode", 0));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void hotGoodsListGoodsAndOpenTheDetail() throws Exception {
         GoodsPushMsgFragment hot = show(new GoodsPushMsgFragment());
         assertEquals("爆款推荐", hot.mTitle.getText().toString());
