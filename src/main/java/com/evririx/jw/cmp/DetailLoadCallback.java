@@ -8,6 +8,10 @@ import com.evririx.jw.core.callback.SuccessCallback;
 import com.evririx.jw.core.model.Platform;
 import com.evririx.jw.core.util.AppUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import io.realm.RealmList;
 
 /**
@@ -44,8 +48,8 @@ class DetailLoadCallback extends SuccessCallback<PddDetailBean> {
                 ware.setSprice(bean.getMinGroupPrice() / 100f);
                 ware.setSyprice(bean.getMinNormalPrice() / 100f);
                 ware.setCoupon(bean.getCouponDiscount() / 100f);
-                ware.setCouponStartTime(bean.getCouponStartTime());
-                ware.setCouponEndTime(bean.getCouponEndTime());
+                ware.setCouponStartTime(day(bean.getCouponStartTime()));
+                ware.setCouponEndTime(day(bean.getCouponEndTime()));
                 ware.setSsales(bean.getSalesTip());
                 ware.setOptId(bean.getOptId());
                 ware.setOptName(bean.getOptName());
@@ -63,6 +67,14 @@ class DetailLoadCallback extends SuccessCallback<PddDetailBean> {
         } catch (Exception e) {
             onFailure(0, e);
         }
+    }
+
+    /** PDD gives coupon times in epoch seconds; the detail shows days. */
+    private static String day(String seconds) {
+        if (seconds == null || !seconds.matches("\\d+")) {
+            return seconds;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     @Override

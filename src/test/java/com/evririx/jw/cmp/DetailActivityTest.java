@@ -182,11 +182,12 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void pddBuyAsksAGuestToLogIn() throws Exception {
+    public void pddDetailThenBuyAsksAGuestToLogIn() throws Exception {
         Intent intent = new Intent().putExtra("sid", "7001").putExtra("shop_type", 2);
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitFor(() -> activity.ware != null);
         assertTrue(text(activity.headView, R.id.detail_info_title).startsWith("  新鲜水果香蕉5斤装"));
+        assertTrue(text(activity.headView, R.id.detail_info_coupon_time).matches("\\d{4}-\\d{2}-\\d{2}到\\d{4}-\\d{2}-\\d{2}"));
         activity.onClicked(activity.mPurchase);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

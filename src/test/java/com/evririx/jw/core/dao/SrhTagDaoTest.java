@@ -32,6 +32,7 @@ public class SrhTagDaoTest {
         SrhTagDao dao = new SrhTagDao();
         for (String date : new String[]{"2024-05-01 10:00:00", "2024-05-03 10:00:00", "2024-05-02 10:00:00"}) {
             SrhTagBean tag = new SrhTagBean();
+            tag.setKeyword("kw " + date);
             tag.setDate(date);
             dao.insert(tag);
         }

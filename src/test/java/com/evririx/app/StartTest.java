@@ -1,0 +1,194 @@
+package com.evririx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evririx.jw.center.MyFragment;
+import com.evririx.jw.cmp.H5Activity;
+import com.evririx.jw.cmp.H5Fragment;
+import com.evririx.jw.cmp.SearchActivity;
+import com.evririx.jw.core.GuideActivity;
+import com.evririx.jw.core.bean.MessageBean;
+import com.evririx.jw.core.dao.ActiveDao;
+import com.evririx.jw.core.dao.MessageDao;
+import com.evririx.jw.core.dialog.AgreementDialog;
+import com.evririx.jw.core.dialog.ConfirmDialog;
+import com.evririx.jw.core.dialog.KeywordDialog;
+import com.evririx.jw.core.dialog.NoticeDialog;
+import com.evririx.jw.core.dialog.WareDialog2;
+import com.evririx.jw.core.util.AppUtils;
+import com.evririx.jw.core.util.PrefsUtils;
+import com.evririx.jw.main.MainFragment;
+import com.evririx.jw.other.CategoryFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StubServer;
+
+/** The start path: splash, agreement, loads, the main screen and its tabs, dialogs and back. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.startForApp();
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("shop.server");
+        StubServer.stop();
+    }
+
+    private static void pass(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static View tag(Object tag) {
+        View v = new View(ApplicationProvider.getApplicationContext());
+        v.setTag(tag);
+        return v;
+    }
+
+    @Test
+    public void firstRunAgreementLeadsToMainAndSecondRunSkipsIt() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AgreementDialog agreement = (AgreementDialog) dialog();
+        assertNotNull(agreement);
+        agreement.findViewById(R.id.d_argu_agree).performClick();
+        pass(40);
+        assertTrue(PrefsUtils.getBoolean(app, "user_argument"));
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        ShadowDialog.reset();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(dialog());
+        pass(40);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashDialogListener listener = new SplashDialogListener(splash, (AgreementDialog) dialog());
+        listener.onClick(tag(0));
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("用户协议", page.getStringExtra("title"));
+        listener.onClick(tag(1));
+        assertEquals("隐私政策", shadowOf(splash).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    private MainActivity main() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        pass(30);
+        return c.get();
+    }
+
+    private Fragment shown(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    @Test
+    public void mainShowsFiveTabsEachWithItsScreen() throws Exception {
+        MainActivity a = main();
+        String[] titles = {"首页", "分类", "咚咚抢", "拼多多商城", "我的"};
+        int[] ids = {R.id.rb_home, R.id.rb_category, R.id.rb_coupon, R.id.rb_discover, R.id.rb_mine};
+        Class<?>[] screens = {MainFragment.class, CategoryFragment.class, H5Fragment.class, H5Fragment.class, MyFragment.class};
+        for (int i = 0; i < 5; i++) {
+            TextView tab = a.findViewById(ids[i]);
+            assertEquals(titles[i], tab.getText().toString());
+            tab.performClick();
+            pass(2);
+            assertEquals(screens[i], shown(a).getClass());
+        }
+    }
+
+    @Test
+    public void clipboardLinkOrKeywordOpensItsDialog() throws Exception {
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("c", "连衣裙 夏季"));
+        MainActivity a = main();
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog() instanceof KeywordDialog);
+        dialog().findViewById(R.id.d_keyword_search).performClick();
+        pass(2);
+        Intent search = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("连衣裙 夏季", search.getStringExtra("keyword"));
+
+        ShadowDialog.reset();
+        a.openLink("https://item.taobao.com/item.htm?id=6001", false);
+        pass(20);
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog() instanceof WareDialog2);
+    }
+
+    @Test
+    public void activeRecordNoticeAndUnreadBadge() throws Exception {
+        MessageBean m = new MessageBean();
+        m.setSid("m1");
+        m.setState(0);
+        m.setDate("2024-05-01 10:00:00");
+        new MessageDao().insert(m);
+        AppUtils.setSettingFlag(app, 1);
+        PrefsUtils.put(app, "startup_time", 1);
+        MainActivity a = main();
+        assertNotNull(new ActiveDao().findActiveByDate());
+        assertEquals(1, (int) ReflectionHelpers.getField(a, "unreadCount"));
+        NoticeDialog notice = (NoticeDialog) dialog();
+        assertNotNull(notice);
+        notice.getWindow().getDecorView().findViewById(R.id.d_notice_btn).performClick();
+        assertEquals(GuideActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeLeaving() throws Exception {
+        MainActivity a = main();
+        ShadowDialog.reset();
+        a.onBackPressed();
+        ConfirmDialog confirm = (ConfirmDialog) dialog();
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.d_confirm_ok).performClick();
+        pass(1);
+        assertTrue(a.isFinishing());
+    }
+}
