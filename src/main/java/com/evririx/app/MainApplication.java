@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.evririx.jw.core.base.BaseApplication;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.evririx.jw.core.dao.NoOpMigration;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.PrefsUtils;
@@ -74,7 +78,11 @@ public class MainApplication extends BaseApplication {
 
     @Override
     protected void initComponents() {
-
+        // Fresco draws the video cells; its pipeline runs without native code
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true).build(), null, false);
     }
 
 
