@@ -38,6 +38,7 @@ import com.evririx.jw.main.MainFragment;
 import com.evririx.jw.other.CategoryFragment;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,14 @@ public class StartTest {
         }
     }
 
+    /** Lets app time and real time pass (the stand-in server answers on other threads) until done. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            pass(1);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     private static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
@@ -95,7 +104,7 @@ public class StartTest {
         AgreementDialog agreement = (AgreementDialog) dialog();
         assertNotNull(agreement);
         agreement.findViewById(R.id.d_argu_agree).performClick();
-        pass(40);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(PrefsUtils.getBoolean(app, "user_argument"));
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -103,7 +112,7 @@ public class StartTest {
         ShadowDialog.reset();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(dialog());
-        pass(40);
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -158,7 +167,7 @@ public class StartTest {
 
         ShadowDialog.reset();
         a.openLink("https://item.taobao.com/item.htm?id=6001", false);
-        pass(20);
+        waitFor(() -> dialog() != null);
         assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog() instanceof WareDialog2);
     }
 
@@ -172,6 +181,7 @@ public class StartTest {
         AppUtils.setSettingFlag(app, 1);
         PrefsUtils.put(app, "startup_time", 1);
         MainActivity a = main();
+        waitFor(() -> dialog() instanceof NoticeDialog);
         assertNotNull(new ActiveDao().findActiveByDate());
         assertEquals(1, (int) ReflectionHelpers.getField(a, "unreadCount"));
         NoticeDialog notice = (NoticeDialog) dialog();
