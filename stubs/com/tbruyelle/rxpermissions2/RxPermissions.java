@@ -14,7 +14,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -48,11 +48,12 @@ public class RxPermissions {
                 answers.add(Observable.just(new Permission(permission, true)));
                 continue;
             }
-            PublishSubject<Permission> subject = fragment.getSubject(permission);
-            // A permission already being asked for waits for that answer instead of asking again.
+            ReplaySubject<Permission> subject = fragment.getSubject(permission);
+            // A permission already being asked for waits for that answer instead of asking again; the
+            // subject keeps its answer for a listener that comes after it (answers come in any order).
             if (subject == null) {
                 unrequested.add(permission);
-                subject = PublishSubject.create();
+                subject = ReplaySubject.create();
                 fragment.setSubject(permission, subject);
             }
             answers.add(subject);

@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class RxPermissionsFragment extends Fragment {
     static final int REQUEST_CODE = 42;
 
-    private final Map<String, PublishSubject<Permission>> subjects = new HashMap<>();
+    private final Map<String, ReplaySubject<Permission>> subjects = new HashMap<>();
 
-    PublishSubject<Permission> getSubject(String permission) {
+    ReplaySubject<Permission> getSubject(String permission) {
         return subjects.get(permission);
     }
 
-    void setSubject(String permission, PublishSubject<Permission> subject) {
+    void setSubject(String permission, ReplaySubject<Permission> subject) {
         subjects.put(permission, subject);
     }
 
@@ -33,7 +33,7 @@ public class RxPermissionsFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != REQUEST_CODE) return;
         for (int i = 0; i < permissions.length; i++) {
-            PublishSubject<Permission> subject = subjects.remove(permissions[i]);
+            ReplaySubject<Permission> subject = subjects.remove(permissions[i]);
             if (subject == null) continue;
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             subject.onNext(new Permission(permissions[i], granted));

@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void loadUnreadMessages() {
         dataStore.addChangeListener(t -> {
-            if (null != t && t.size() > 0) {
+            if (null != t) {
                 // 只读取未读消息
                 RealmQuery<MessageBean> msgBean = t.where();
                 msgBean.equalTo("state", 0);

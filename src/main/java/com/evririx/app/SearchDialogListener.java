@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evririx.jw.cmp.SearchActivity;
+import com.evririx.jw.core.clipboard.ClipboardUtil;
 import com.evririx.jw.core.dialog.KeywordDialog;
 import com.evririx.jw.core.view.dialog.DialogListener;
 
@@ -36,6 +37,6 @@ class SearchDialogListener implements DialogListener {
 
     @Override
     public void onClose() {
-
+        ClipboardUtil.clear(activity);
     }
 }

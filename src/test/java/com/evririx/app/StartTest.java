@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,6 +118,21 @@ public class StartTest {
     }
 
     @Test
+    public void deniedPermissionPromptStillReachesMain() throws Exception {
+        String[] asked = {Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(asked);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        dialog().findViewById(R.id.d_argu_agree).performClick();
+        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        shadowOf(splash).clearNextStartedActivities();
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SplashDialogListener listener = new SplashDialogListener(splash, (AgreementDialog) dialog());
@@ -164,6 +180,7 @@ public class StartTest {
         Intent search = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("连衣裙 夏季", search.getStringExtra("keyword"));
+        assertEquals("", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
 
         ShadowDialog.reset();
         a.openLink("https://item.taobao.com/item.htm?id=6001", false);
@@ -184,6 +201,9 @@ public class StartTest {
         waitFor(() -> dialog() instanceof NoticeDialog);
         assertNotNull(new ActiveDao().findActiveByDate());
         assertEquals(1, (int) ReflectionHelpers.getField(a, "unreadCount"));
+        new MessageDao().deleteAll();
+        pass(2);
+        assertEquals(0, (int) ReflectionHelpers.getField(a, "unreadCount"));
         NoticeDialog notice = (NoticeDialog) dialog();
         assertNotNull(notice);
         notice.getWindow().getDecorView().findViewById(R.id.d_notice_btn).performClick();
