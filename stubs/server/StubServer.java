@@ -853,7 +853,7 @@ public class StubServer {
         return "https://uland.taobao.com/coupon/edetail?itemId=" + g.getString("id");
     }
 
-    /** The app's own goods shape (WareBean). */
+    /** The app's own goods shape (WareBean); its rebate in fen, as the app reads it. */
     private JSONObject ware(JSONObject g) {
         JSONObject o = new JSONObject(true);
         o.put("sid", g.getString("id"));
@@ -867,7 +867,7 @@ public class StubServer {
         o.put("ssales", String.valueOf(g.getIntValue("sales")));
         o.put("sales", g.getIntValue("sales"));
         o.put("mtype", mtype(g));
-        o.put("fcode", g.getDoubleValue("fcode"));
+        o.put("fcode", Math.round(g.getDoubleValue("fcode") * 100));
         o.put("shopName", g.getString("shopName"));
         o.put("couponStartTime", couponDay(0));
         o.put("couponEndTime", couponDay(30));
@@ -961,7 +961,7 @@ public class StubServer {
         return o;
     }
 
-    /** Guess-you-like shape (also the nine-yuan lists). */
+    /** Guess-you-like shape (also the nine-yuan lists); rebate in fen. */
     private JSONObject guess(JSONObject g) {
         JSONObject o = new JSONObject(true);
         o.put("tao_id", g.getString("id"));
@@ -976,7 +976,7 @@ public class StubServer {
         o.put("user_type", mtype(g));
         o.put("volume", g.getIntValue("sales"));
         o.put("shop_title", g.getString("shopName"));
-        o.put("fcode", g.getDoubleValue("fcode"));
+        o.put("fcode", Math.round(g.getDoubleValue("fcode") * 100));
         return o;
     }
 

@@ -20,19 +20,14 @@ class DetailCallback extends com.evririx.jw.core.callback.api.DetailCallback {
 
     @Override
     public void onDetail(DtkDetailBean bean) {
-        RealmList<String> pics = new RealmList<>();
-        if (!TextUtils.isEmpty(bean.getDetailPics())) {
-            for (String pic : bean.getDetailPics().split(",")) {
-                if (!TextUtils.isEmpty(pic)) {
-                    pics.add(pic);
-                }
-            }
-        }
+        RealmList<String> pics = split(bean.getDetailPics());
         bean.setDetailPicList(pics);
+        bean.setImgList(split(bean.getImgs()));
         activity.requestTracker.insert(bean);
         activity.dtkDetail = bean;
         if (activity.ware == null) {
             activity.ware = DtkDetailBean.parse(bean);
+            activity.shopType = bean.getShopType();
             activity.setBanner();
             activity.bindWareInfo();
             activity.loadTaobaoSame();
@@ -43,5 +38,18 @@ class DetailCallback extends com.evririx.jw.core.callback.api.DetailCallback {
             activity.detailPicList = pics;
             activity.imageAdapter.setNewData(pics);
         }
+    }
+
+    /** The urls of a comma-separated list, empty ones left out. */
+    private static RealmList<String> split(String urls) {
+        RealmList<String> list = new RealmList<>();
+        if (!TextUtils.isEmpty(urls)) {
+            for (String url : urls.split(",")) {
+                if (!TextUtils.isEmpty(url)) {
+                    list.add(url);
+                }
+            }
+        }
+        return list;
     }
 }

@@ -18,6 +18,7 @@ import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.bean.convert.DtkDetailBean;
 import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.callback.ResultCallback;
+import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.dao.WareDao;
 
 import org.junit.After;
@@ -80,10 +81,10 @@ public class DetailActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Opens goods 6001 (Tmall, 129 - 30 coupon) as the home page does and waits for its detail. */
+    /** Opens goods 6001 (Tmall, 129 - 30 coupon) by id, as a banner does, and waits for its detail. */
     private DetailActivity open(Intent intent) throws InterruptedException {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class,
-                intent.putExtra("sid", "6001").putExtra("fcode", 6.5f).putExtra("shop_type", 1)).setup().get();
+                intent.putExtra("sid", "6001").putExtra("fcode", 6.5f)).setup().get();
         waitFor(() -> activity.ware != null && activity.dtkDetail != null);
         return activity;
     }
@@ -103,6 +104,7 @@ public class DetailActivityTest {
         assertTrue(text(head, R.id.detail_info_coupon).matches("￥30(\\.00)?元优惠券"));
         assertTrue(text(head, R.id.detail_info_coupon_time).contains("到"));
         assertEquals("花语旗舰店", text(head, R.id.detail_info_shop_name));
+        assertEquals(3, activity.bannerImages.size());
         // the browse history is stored with the time format WareDao sorts on
         waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
         assertTrue(new WareDao().findWareByField("sid", "6001").getDtime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
@@ -129,6 +131,14 @@ public class DetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.guessLikeList.get(0).getTao_id(), next.getStringExtra("sid"));
+
+        // a logged-in user sees the rebate that the server sent for it
+        UserBean user = new UserBean();
+        user.setUtoken("token");
+        new UserDao().insertAsync(user, null);
+        DetailActivity similar = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        waitFor(() -> similar.ware != null);
+        assertEquals("返利￥2.1", text(similar.headView, R.id.detail_info_fanli));
     }
 
     @Test

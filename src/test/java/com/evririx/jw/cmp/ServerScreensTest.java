@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.evririx.app.MainApplication;
@@ -20,6 +21,9 @@ import com.evririx.jw.core.bean.rotary.CopPrize;
 import com.evririx.jw.core.bean.user.UserBean;
 import com.evririx.jw.core.dao.CopPrizeDao;
 import com.evririx.jw.core.dao.UserDao;
+import com.evririx.jw.core.util.AppUtils;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +68,22 @@ public class ServerScreensTest {
         assertEquals(DetailActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(2019, started.requestCode);
         assertEquals(activity.dataList.get(0).getItemId(), started.intent.getStringExtra("sid"));
+    }
+
+    @Test
+    public void goodsDialogBuysThroughTheConvertedCouponLink() throws Exception {
+        AppUtils.setSettingFlag(ApplicationProvider.getApplicationContext(), 1);
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(taobao);
+        DtkRankListActivity activity = Robolectric.buildActivity(DtkRankListActivity.class).setup().get();
+        waitFor(() -> !activity.dataList.isEmpty());
+        tap(activity.searchRecyclerView, activity.adapter.getHeaderLayoutCount(), 0);
+        activity.wareDialog.findViewById(com.evririx.jw.core.R.id.d_ware_btn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.taobao.taobao", opened.getPackage());
+        assertEquals("https://s.click.taobao.com/t" + activity.dataList.get(0).getItemId(), opened.getDataString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.evririx.jw.core.R;
+import com.evririx.jw.core.api.taojingke.TaojingkeApi;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.MoneyUtils;
@@ -71,8 +72,14 @@ public class WareDialog extends BaseDialog {
         }
         String url = ware.getCrslink();
         if (TextUtils.isEmpty(url)) {
-            url = ware.getCoupon() > 0 ? ware.getCllink() : ware.getSllink();
+            // List goods carry no links of their own: their coupon link is converted first.
+            TaojingkeApi.convertLink(ware.getSid(), new WareConvertCallback(this));
+        } else {
+            openLink(url);
         }
+    }
+
+    final void openLink(String url) {
         AppUtils.openTaobao(getContext(), url);
         closeDialog();
     }
