@@ -47,6 +47,9 @@ import com.evririx.jw.main.NineFragment;
 import com.evririx.jw.main.RankListFragment;
 import com.evririx.jw.other.CategoryFragment;
 import com.evririx.jw.other.FreeChouFragment;
+import com.evririx.jw.other.GoodsPushMsgFragment;
+import com.evririx.jw.other.GuessFragment;
+import com.evririx.jw.other.TypeFragment;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
@@ -174,6 +177,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 case 104:
                     // 排行榜
                     return new RankListFragment(true);
+                case 105:
+                    // 分类商品
+                    return new TypeFragment();
+                case 106:
+                    // 猜你喜欢
+                    return new GuessFragment();
+                case 107:
+                    // 爆款推荐
+                    return new GoodsPushMsgFragment();
             }
         }
 

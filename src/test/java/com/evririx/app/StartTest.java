@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evririx.jw.center.MyFragment;
 import com.evririx.jw.cmp.H5Activity;
 import com.evririx.jw.cmp.H5Fragment;
@@ -37,6 +39,9 @@ import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.PrefsUtils;
 import com.evririx.jw.main.MainFragment;
 import com.evririx.jw.other.CategoryFragment;
+import com.evririx.jw.other.GoodsPushMsgFragment;
+import com.evririx.jw.other.GuessFragment;
+import com.evririx.jw.other.TypeFragment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -163,6 +168,28 @@ public class StartTest {
         for (int i = 0; i < 5; i++) {
             TextView tab = a.findViewById(ids[i]);
             assertEquals(titles[i], tab.getText().toString());
+            tab.performClick();
+            pass(2);
+            assertEquals(screens[i], shown(a).getClass());
+        }
+    }
+
+    @Test
+    public void serverBottomButtonsShowTypeGuessAndHotGoodsPages() throws Exception {
+        // the server's bottom buttons, as a copy of its data file would give them
+        JSONObject data = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StubServer.class, "running"), "data");
+        JSONArray buttons = data.getJSONArray("bottomButtons");
+        String[] names = {"分类商品", "猜你喜欢", "爆款推荐"};
+        for (int i = 0; i < 3; i++) {
+            buttons.getJSONObject(i + 1).fluentPut("pageType", 105 + i).put("name", names[i]);
+        }
+        MainActivity a = main();
+        waitFor(() -> "分类商品".equals(((TextView) a.findViewById(R.id.rb_category)).getText().toString()));
+        int[] ids = {R.id.rb_category, R.id.rb_coupon, R.id.rb_discover};
+        Class<?>[] screens = {TypeFragment.class, GuessFragment.class, GoodsPushMsgFragment.class};
+        for (int i = 0; i < 3; i++) {
+            TextView tab = a.findViewById(ids[i]);
+            assertEquals(names[i], tab.getText().toString());
             tab.performClick();
             pass(2);
             assertEquals(screens[i], shown(a).getClass());

@@ -430,6 +430,7 @@ public class MyFragment extends BaseFragment
                     refreshViews();
                     userManager.updateUser(user);
                 }else{
+                    loggedIn = false;
                     MyFragment.this.user = null;
                     refreshViews();
                     userManager.deleteAll();

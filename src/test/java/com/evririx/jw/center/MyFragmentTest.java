@@ -102,6 +102,19 @@ public class MyFragmentTest {
     }
 
     @Test
+    public void refusedTokenShowsTheLoggedOutPage() throws Exception {
+        signIn("13800138000", "246810");
+        // a new server knows no token
+        StubServer.stop();
+        System.setProperty("shop.server", StubServer.start(0));
+        showMine();
+        await(() -> !mine.loggedIn);
+        mine.mOrderAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void eachServiceTileOpensItsScreen() {
         showMine();
         Class<?>[] screens = {HistoryActivity.class, CollectActivity.class, MessageActivity.class, H5Activity.class,
