@@ -35,7 +35,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
             throw new IllegalArgumentException("Listener should not be null");
         }
         listeners.add(listener);
-        if (!query.realm.observed.contains(this)) {
+        // registered as itself: two results with equal rows are still two results
+        if (query.realm.observed.stream().noneMatch(r -> r == this)) {
             query.realm.observed.add(this);
         }
         if (loaded && seen == null) {
@@ -45,7 +46,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     public void removeAllChangeListeners() {
         listeners.clear();
-        query.realm.observed.remove(this);
+        query.realm.observed.removeIf(r -> r == this);
     }
 
     public RealmQuery<E> where() {

@@ -11,7 +11,7 @@ import com.evririx.jw.core.dao.UserDao;
 
 /**
  * 设置：当前账号与退出登录。退出后删除用户，返回 900 带 "logout"=true；
- * 未登录时按钮为登录，返回 999 带 "login"=true，由调用方打开登录。
+ * 未登录时按钮为登录，返回 999 带 "login"=true，由调用方打开登录。幸运转盘一行打开转盘。
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     TextView mPhone;
@@ -32,6 +32,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mPhone = findViewById(R.id.setting_phone);
         mLogout = findViewById(R.id.setting_logout);
         mLogout.setOnClickListener(this);
+        findViewById(R.id.setting_rotary).setOnClickListener(this);
     }
 
     @Override
@@ -47,6 +48,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         if (view.getId() == R.id.setting_back) {
             finish();
+        } else if (view.getId() == R.id.setting_rotary) {
+            startActivity(new Intent(this, LuckyRotaryActivity.class));
         } else if (user == null) {
             Intent intent = new Intent();
             intent.putExtra("login", true);

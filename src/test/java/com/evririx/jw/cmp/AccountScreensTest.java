@@ -126,6 +126,15 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void rotaryRowInSettingsOpensTheRotary() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView row = setting.findViewById(R.id.setting_rotary);
+        assertEquals("幸运转盘", row.getText().toString());
+        row.performClick();
+        assertEquals(LuckyRotaryActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void logoutInSettings() throws Exception {
         signIn("13900139000", "135790");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -12,10 +12,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.app.MainApplication;
 import com.evririx.jw.core.bean.WareBean;
+import com.evririx.jw.core.dao.MessageDao;
 import com.evririx.jw.core.dao.WareDao;
 
 import org.junit.After;
@@ -87,6 +89,23 @@ public class CollectActivityTest {
         collect.mClear.performClick();
         idle();
         assertEquals(0, collect.wares.size());
+    }
+
+    @Test
+    public void rowsFollowANewlyCollectedGoods() {
+        // the main screen's unread messages: an empty result registered before the list's own
+        new MessageDao().addChangeListener(results -> { });
+        store("6001", "2024-05-01 10:00:00", true);
+        idle();
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        idle();
+        store("6006", "2024-05-03 10:00:00", true);
+        idle();
+        tap(collect.mRecyclerView, 0, 0);
+        TextView title = collect.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_item_title);
+        assertEquals("goods 6006", title.getText().toString());
+        Intent detail = shadowOf(collect).getNextStartedActivity();
+        assertEquals("6006", JSON.parseObject(detail.getStringExtra("data"), WareBean.class).getSid());
     }
 
     @Test
