@@ -165,7 +165,12 @@ public class StartTest {
         String[] titles = {"首页", "分类", "咚咚抢", "拼多多商城", "我的"};
         int[] ids = {R.id.rb_home, R.id.rb_category, R.id.rb_coupon, R.id.rb_discover, R.id.rb_mine};
         Class<?>[] screens = {MainFragment.class, CategoryFragment.class, H5Fragment.class, H5Fragment.class, MyFragment.class};
-        for (int i = 0; i < 5; i++) {
+        tapTabs(a, titles, ids, screens);
+    }
+
+    /** Taps each tab, which shows its title and then its screen. */
+    private void tapTabs(MainActivity a, String[] titles, int[] ids, Class<?>[] screens) throws InterruptedException {
+        for (int i = 0; i < ids.length; i++) {
             TextView tab = a.findViewById(ids[i]);
             assertEquals(titles[i], tab.getText().toString());
             tab.performClick();
@@ -187,13 +192,7 @@ public class StartTest {
         waitFor(() -> "分类商品".equals(((TextView) a.findViewById(R.id.rb_category)).getText().toString()));
         int[] ids = {R.id.rb_category, R.id.rb_coupon, R.id.rb_discover};
         Class<?>[] screens = {TypeFragment.class, GuessFragment.class, GoodsPushMsgFragment.class};
-        for (int i = 0; i < 3; i++) {
-            TextView tab = a.findViewById(ids[i]);
-            assertEquals(names[i], tab.getText().toString());
-            tab.performClick();
-            pass(2);
-            assertEquals(screens[i], shown(a).getClass());
-        }
+        tapTabs(a, names, ids, screens);
     }
 
     @Test
