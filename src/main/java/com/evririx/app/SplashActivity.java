@@ -98,7 +98,7 @@ public class SplashActivity extends RxAppCompatActivity {
             int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
 
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                view.setSystemUiVisibility(View.GONE);
+                view.setSystemUiVisibility(flag);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 flag |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener {
 
-    private static String url = "https://h5.shop.example/mfc";
+    private String url = "https://h5.shop.example/mfc";
 
     SmartRefreshLayout mSmartRefresh;
     WebView mWebView;
@@ -117,7 +117,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         if (mWebView != null) {
             pageLoaded = false;
 
-            if (mWebView.getUrl().equals(url)) {
+            if (url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -132,7 +132,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         if (mWebView != null) {
             pageLoaded = false;
 
-            if (mWebView.getUrl().equals(url)) {
+            if (url.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -193,7 +193,7 @@ public class FreeGetActivity extends BaseH5Activity implements OnRefreshListener
         AppUtils.e("url=" + url);
         AppUtils.e("getUrl=" + mWebView.getUrl());
 
-        if (mWebView.getUrl().equals(url)) {
+        if (mWebView.getUrl() == null || mWebView.getUrl().equals(url)) {
             AppUtils.e("#############");
             finish();
         } else {

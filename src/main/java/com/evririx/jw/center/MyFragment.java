@@ -206,6 +206,7 @@ public class MyFragment extends BaseFragment
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.setImageLoader(bannerLoader);
         mBanner.setOnBannerListener(this);
+        bannerImages.clear();
         bannerImages.add(0, R.mipmap.ic_freechou_banner);
         bannerImages.add(1, R.mipmap.ic_ninefun_banner);
         mBanner.setImages(bannerImages);

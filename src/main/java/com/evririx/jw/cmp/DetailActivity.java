@@ -573,7 +573,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         int id = v.getId();
         if (id == R.id.detail_back || id == R.id.detail_backb) {
             onBackPressed();
-        } else if (id == R.id.detail_btm_collect) {
+        } else if (id == R.id.detail_btm_collect && ware != null) {
             boolean collect = !ware.isCollected();
             ware.setCollected(collect);
             updateCollectState();

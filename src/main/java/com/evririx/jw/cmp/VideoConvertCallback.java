@@ -1,5 +1,7 @@
 package com.evririx.jw.cmp;
 
+import android.text.TextUtils;
+
 import com.evririx.jw.core.bean.convert.ConvertBean;
 import com.evririx.jw.core.callback.api.ConvertCallback;
 
@@ -15,8 +17,12 @@ class VideoConvertCallback extends ConvertCallback {
         String pws = bean.getTbk_pwd();
         String short_click = bean.getCoupon_short_url();
         String tk_click = bean.getCoupon_click_url();
-        // 使用短链接
-        String link = short_click;
+        // 使用短链接，没有时用长链接
+        String link = TextUtils.isEmpty(short_click) ? tk_click : short_click;
+        if (TextUtils.isEmpty(link)) {
+            activity.handleConvertError();
+            return;
+        }
         activity.handleConvertedLink(link);
         if (link.startsWith("https://s.click.taobao.com")) {
         }

@@ -17,6 +17,9 @@ public class BabyActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         findViewById(R.id.baby_back).setOnClickListener(v -> finish());
+        if (getSupportFragmentManager().findFragmentById(R.id.baby_layout) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.baby_layout, MaterialFragment.newInstance(TypeCategory.MATERNITY_BABY.getMid()))
                 .commit();

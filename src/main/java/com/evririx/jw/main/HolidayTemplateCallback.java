@@ -62,6 +62,12 @@ class HolidayTemplateCallback extends ResponseCallback {
     }
 
     @Override
+    public void onFailure(int type, Exception e) {
+        // A refused request or a body that cannot be read ends in the network template too.
+        onError(null, e, type);
+    }
+
+    @Override
     public void onError(Call call, Exception e, int id) {
         AppUtils.log("loadHolidayTemplate:" + id + " " + e.getMessage());
         // All error ids (-1, -2, -3) end in the network template.

@@ -30,7 +30,8 @@ public class NineActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(new NineFragment());
         // A NineFragment made with the empty constructor, so with headerMode false, is committed
-        // into nine_layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.nine_layout, new NineFragment()).commit();
+        // into nine_layout, unless a recreated activity already holds the restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.nine_layout) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.nine_layout, new NineFragment()).commit();
     }
 }

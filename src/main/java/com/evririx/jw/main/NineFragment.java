@@ -82,9 +82,9 @@ public class NineFragment extends BaseFragment {
 		backBtn.setPadding(p, p, p, p);
 		
 		if (headerMode) {
-			// screenWidth / 540 is integer division: width 1080 gives 177 * 2 + barHeight, width
-			// 800 gives 177 + barHeight.
-			mHeadLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (int) (177 * (screenWidth / 540)) + barHeight));
+			// The image scales with the width: width 1080 gives 177 * 2 + barHeight, width
+			// 800 gives 262 + barHeight.
+			mHeadLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (int) (177 * (screenWidth / 540f)) + barHeight));
 			backBtn.setVisibility(View.INVISIBLE);
 			mHeadTxtImage.setVisibility(View.INVISIBLE);
 			mHeadBGImage.setImageResource(R.mipmap.nine_btm_bg);

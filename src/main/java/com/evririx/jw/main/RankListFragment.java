@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,7 +55,10 @@ public class RankListFragment extends BaseFragment {
     }
 
     public RankListFragment(boolean hideBack) {
-        this.hideBack = hideBack;
+        // Kept in the arguments, so a fragment that the system recreates still hides the button.
+        Bundle args = new Bundle();
+        args.putBoolean("hideBack", hideBack);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +98,7 @@ public class RankListFragment extends BaseFragment {
         backBtn.setLayoutParams(layoutParams);
         backBtn.setPadding(offset, offset, offset, offset);
 
+        hideBack = getArguments() != null && getArguments().getBoolean("hideBack");
         if (hideBack) {
             // INVISIBLE keeps the button's space, so the header layout does not shift when it is
             // hidden.

@@ -19,7 +19,7 @@ class RemoteTemplateCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        // An empty or null response does nothing: neither loadTemplate nor loadLocalTemplate runs.
+        // An empty or null response falls back to the bundled local template.
         if (!TextUtils.isEmpty(response)) {
             try {
                 AppUtils.log("rid:" + AppUtils.getRid());
@@ -38,6 +38,8 @@ class RemoteTemplateCallback extends StringCallback {
                 // Parse failures go through onError, which also loads the local template.
                 onError(null, e, -1);
             }
+        } else {
+            fragment.loadLocalTemplate();
         }
     }
 

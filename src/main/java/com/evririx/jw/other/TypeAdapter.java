@@ -76,6 +76,7 @@ public class TypeAdapter extends BaseAdapter<TbMaterielBean> {
             par.addRule(RelativeLayout.CENTER_VERTICAL);
             par.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout.setLayoutParams(par);
+            layout.setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.type_item_coup)).setText(String.format("%s元券", MoneyUtils.format(couponPrice)));
         } else {
             helper.getView(R.id.type_cop_layout).setVisibility(View.GONE);

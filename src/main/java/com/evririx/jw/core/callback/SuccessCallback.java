@@ -25,7 +25,7 @@ public abstract class SuccessCallback<T> extends Callback<String> implements Suc
         if (response.code() >= 200 && response.code() < 300) {
             return response.body().string();
         }
-        throw new Exception("code=" + response.code() + ",response=" + response.body().toString());
+        throw new Exception("code=" + response.code() + ",response=" + response.body().string());
     }
 
     /**

@@ -8,11 +8,14 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class BaseDao<T extends RealmObject> {
 
     private RealmAsyncTask insertTask;
     private RealmAsyncTask deleteTask;
-    private RealmResults<T> results;
+    private final List<RealmResults<T>> results = new ArrayList<>();
 
     public BaseDao() {
         getRealm();
@@ -23,8 +26,9 @@ public abstract class BaseDao<T extends RealmObject> {
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<T>> listener){
-        this.results = getRealm().where(getModelClass()).findAllAsync();
-        this.results.addChangeListener(listener);
+        RealmResults<T> results = getRealm().where(getModelClass()).findAllAsync();
+        results.addChangeListener(listener);
+        this.results.add(results);
     }
 
     public void insert(T t){
@@ -55,9 +59,9 @@ public abstract class BaseDao<T extends RealmObject> {
             deleteTask.cancel();
             deleteTask = null;
         }
-        if (results != null) {
+        for (RealmResults<T> results : this.results) {
             results.removeAllChangeListeners();
-            results = null;
         }
+        results.clear();
     }
 }

@@ -62,7 +62,7 @@ public class MessageDao extends BaseDao<MessageBean> {
     public void loadLatestMessage(ResultCallback<MessageBean> callback) {
         addChangeListener(results -> {
             if(results!=null&&results.size()>0){
-                MessageBean msg = results.get(0);
+                MessageBean msg = results.sort("date", Sort.DESCENDING).get(0);
                 if(msg!=null){
                     if(callback!=null) callback.onResult(msg);
                 }

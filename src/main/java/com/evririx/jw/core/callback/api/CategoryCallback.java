@@ -55,9 +55,8 @@ public class CategoryCallback extends SuccessCallback<HdkCat> {
                         List<HdkSubCat> subCats = new ArrayList<>();
                         for (int j = 0; j < dataArray.size(); j++) {
                             JSONObject dataObj = dataArray.getJSONObject(j);
-                            // Each pass replaces subCats, so the list kept is the info of the last
-                            // data entry; with no entries it stays empty.
-                            subCats = JSON.parseArray(dataObj.getString("info"), HdkSubCat.class);
+                            // Each data entry's info adds to subCats; with no entries it stays empty.
+                            subCats.addAll(JSON.parseArray(dataObj.getString("info"), HdkSubCat.class));
                         }
                         // keep at most eight sub categories
                         if (subCats.size() > 8) {

@@ -60,7 +60,7 @@ public class ResponseCallback extends Callback<String> implements RequestMarker 
     }
 
     public void onError(Call call, Exception e, int id) {
-        AppUtils.e("ReqCallback onError:" + id + " " + e.getMessage());
+        AppUtils.e("ReqCallback onError:" + id + " " + (e == null ? null : e.getMessage()));
         onFailure(id, e);
         // onFailure always runs; onTimeout follows only when the message matches timeout or
         // host-resolution text.

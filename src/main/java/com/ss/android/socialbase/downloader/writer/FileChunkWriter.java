@@ -59,6 +59,7 @@ class FileChunkWriter implements ChunkWriter {
             // 定位到当前分段的写入位置
             stream.seek(segment.getCurrentOffset());
         } catch (final IOException e) {
+            DownloadUtils.safeClose(stream);
             throw new BaseException(1054, e);
         }
 
