@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -234,12 +235,41 @@ public class StartTest {
         assertNotNull(notice);
         notice.getWindow().getDecorView().findViewById(R.id.d_notice_btn).performClick();
         assertEquals(GuideActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // the server's "0" turns the setting off again
+        new SettingCallback(a).onData("0");
+        assertEquals(0, AppUtils.getAppType(app));
+    }
+
+    @Test
+    public void oneShownBottomButtonShowsTheHomePage() throws Exception {
+        JSONObject data = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StubServer.class, "running"), "data");
+        JSONArray buttons = data.getJSONArray("bottomButtons");
+        for (int i = 1; i < buttons.size(); i++) {
+            buttons.getJSONObject(i).put("isShow", 0);
+        }
+        MainActivity a = main();
+        waitFor(() -> a.findViewById(R.id.rb_mine).getVisibility() == View.GONE);
+        pass(2);
+        assertEquals(MainFragment.class, shown(a).getClass());
     }
 
     @Test
     public void backOnHomeAsksBeforeLeaving() throws Exception {
         MainActivity a = main();
+        // on the web tab, back first goes back in its page
+        a.findViewById(R.id.rb_coupon).performClick();
+        pass(2);
+        WebView web = ReflectionHelpers.callInstanceMethod(shown(a), "getWebView");
+        shadowOf(web).pushEntryToHistory("https://h5.shopapp.example/a");
+        shadowOf(web).pushEntryToHistory("https://h5.shopapp.example/b");
         ShadowDialog.reset();
+        a.onBackPressed();
+        assertNull(dialog());
+        assertEquals("https://h5.shopapp.example/a", web.getUrl());
+
+        a.findViewById(R.id.rb_home).performClick();
+        pass(2);
         a.onBackPressed();
         ConfirmDialog confirm = (ConfirmDialog) dialog();
         assertNotNull(confirm);

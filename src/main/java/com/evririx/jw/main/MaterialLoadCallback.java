@@ -20,6 +20,10 @@ class MaterialLoadCallback extends ResponseCallback {
 
     @Override
     public void onData(String data) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         try {
             List<TbMaterielBean> list = JSON.parseArray(data, TbMaterielBean.class);
             if (list != null && list.size() > 0) {
@@ -49,6 +53,10 @@ class MaterialLoadCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int type, Exception e) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         fragment.mRefreshLayout.finishRefresh(false);
         fragment.mRefreshLayout.finishLoadMore(false);
         if (fragment.materials.size() == 0) {

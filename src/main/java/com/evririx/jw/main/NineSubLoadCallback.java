@@ -19,6 +19,10 @@ class NineSubLoadCallback extends ResponseCallback {
 
     @Override
     public void onData(String data) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         try {
             List<ZtkBean> list = JSON.parseArray(data, ZtkBean.class);
             if (list != null && list.size() > 0) {
@@ -48,6 +52,10 @@ class NineSubLoadCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int type, Exception e) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         fragment.mRefreshLayout.finishRefresh(false);
         fragment.mRefreshLayout.finishLoadMore(false);
         if (fragment.items == null || fragment.items.size() == 0) {

@@ -16,6 +16,10 @@ class RankSubCallback extends ResponseCallback {
 
     @Override
     public void onData(String data) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         fragment.wares.clear();
         for (SearchBean bean : JSON.parseArray(data, SearchBean.class)) {
             fragment.wares.add(SearchBean.parse(bean));
@@ -29,6 +33,10 @@ class RankSubCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int type, Exception e) {
+        if (fragment.mRefreshLayout == null) {
+            // the page was closed or recreated before the answer came
+            return;
+        }
         fragment.mRefreshLayout.finishRefresh(false);
         fragment.updatePageState(1, 11, "");
     }

@@ -25,6 +25,7 @@ import com.evririx.jw.cmp.SettingActivity;
 import com.evririx.jw.cmp.ShareActivity;
 import com.evririx.jw.core.bean.MessageBean;
 import com.evririx.jw.core.dao.MessageDao;
+import com.evririx.jw.core.dao.UserDao;
 import com.evririx.jw.core.util.UrlBuilder;
 
 import org.junit.After;
@@ -150,6 +151,12 @@ public class MyFragmentTest {
         LoginActivity screen = signIn("13900139000", "135790");
         shadowOf(page).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().contains("pid=10002"));
+
+        // after a logout the page is the guest's again
+        new UserDao().deleteAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        FreeGetActivity guest = Robolectric.buildActivity(FreeGetActivity.class, started).setup().get();
+        assertEquals("https://h5.shop.example/mfc", shadowOf(guest.mWebView).getLastLoadedUrl());
     }
 
     @Test

@@ -143,6 +143,12 @@ public class DetailActivityTest {
 
     @Test
     public void collectTogglesTheStarAndTheCollectList() throws Exception {
+        // a tap while there is no detail (the server knows no goods 404) does nothing
+        DetailActivity loading = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("sid", "404")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.onClicked(loading.mCollect);
+        assertEquals("收藏", loading.mCollect.getText().toString());
+
         DetailActivity activity = open();
         waitFor(() -> new WareDao().findWareByField("sid", "6001") != null);
         activity.onClicked(activity.mCollect);

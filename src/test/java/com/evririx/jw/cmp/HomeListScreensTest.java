@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.evririx.app.MainApplication;
 import com.evririx.jw.core.bean.WareBean;
+import com.evririx.jw.core.bean.convert.ConvertBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,11 @@ public class HomeListScreensTest {
 
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         assertEquals(list.goodsList.get(0).getItemtitle(), detail.mTitle.getText().toString());
+        // a converted link without a short form opens the long one
+        ConvertBean converted = new ConvertBean();
+        converted.setCoupon_click_url("https://uland.taobao.com/coupon/6001");
+        new VideoConvertCallback(detail).onSuccess(converted);
+        assertEquals("https://uland.taobao.com/coupon/6001", shadowOf(detail).getNextStartedActivity().getDataString());
         detail.mBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());

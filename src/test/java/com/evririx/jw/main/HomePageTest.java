@@ -125,6 +125,22 @@ public class HomePageTest {
     }
 
     @Test
+    public void unusableTemplateAnswersFallBackToAnotherTemplate() throws Exception {
+        HomeTJFragment home = tjPage(showHome());
+        // a holiday template that is not JSON falls back to the network template
+        new HolidayTemplateCallback(home).onResponse("{\"code\":1,\"data\":\"not json\"}", 0);
+        assertEquals(1, home.pageIndex);
+        waitFor(() -> home.pageIndex == 2);
+
+        // an empty network template falls back to the bundled one
+        home.localTemplate = null;
+        new RemoteTemplateCallback(home).onResponse("", 0);
+        assertEquals(new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/local_tj.json")), "UTF-8"))
+                .getString("templateName"), home.localTemplate.getString("templateName"));
+        waitFor(() -> home.pageIndex == 2);
+    }
+
+    @Test
     public void tapsOnTheTemplateOpenTheirScreens() throws Exception {
         HomeTJFragment home = tjPage(showHome());
         RecyclerView recycler = home.getRecyclerView();

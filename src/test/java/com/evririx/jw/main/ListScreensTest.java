@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.evririx.app.MainApplication;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StubServer;
@@ -112,6 +114,18 @@ public class ListScreensTest {
         rank.backBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreensShowOnePage() {
+        Class<?>[] screens = {NineActivity.class, RankListActivity.class, BabyActivity.class};
+        for (Class<?> screen : screens) {
+            ActivityController<? extends FragmentActivity> c =
+                    Robolectric.buildActivity(screen.asSubclass(FragmentActivity.class)).setup().recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            // a page is a fragment in a container, which others, such as the image loader's, are not
+            assertEquals(screen.getName(), 1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() != 0).count());
+        }
     }
 
     @Test

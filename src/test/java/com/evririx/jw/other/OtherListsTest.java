@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evririx.app.MainApplication;
 import com.evririx.jw.cmp.DetailActivity;
+import com.evririx.jw.core.base.adapter.BaseVH;
+import com.evririx.jw.core.bean.TbMaterielBean;
 import com.evririx.jw.core.bean.WareBean;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -115,6 +121,28 @@ public class OtherListsTest {
         waitFor(() -> beauty.items != null && beauty.items.size() > 0);
         assertEquals(TypeCategory.BEAUTY_CARE.getMid(), beauty.getArguments().getString("mid"));
         assertTrue(!first.items.get(0).getItemId().equals(beauty.items.get(0).getItemId()));
+    }
+
+    @Test
+    public void typeRowShowsTheCouponOfTheGoodsItNowHolds() {
+        List<TbMaterielBean> goods = new ArrayList<>();
+        for (float coupon : new float[]{0, 5}) {
+            TbMaterielBean bean = new TbMaterielBean();
+            bean.setTitle("goods");
+            bean.setZkFinalPrice("20");
+            bean.setCouponAmount(coupon);
+            goods.add(bean);
+        }
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TypeAdapter adapter = new TypeAdapter(R.layout.page_type_item, goods);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        BaseVH row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.getView(R.id.type_cop_layout).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.type_cop_layout).getVisibility());
     }
 
     @Test

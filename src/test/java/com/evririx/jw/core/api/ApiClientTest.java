@@ -233,5 +233,9 @@ public class ApiClientTest {
         answer.onError(null, new SocketTimeoutException(), 0);
         assertTrue(answer.done);
         assertFalse(answer.timeout);
+
+        Answer none = new Answer();
+        none.onError(null, null, 3);
+        assertEquals(3, none.code);
     }
 }

@@ -75,6 +75,7 @@ public class MessageDaoTest {
     public void markAllReadLeavesNoUnread() {
         MessageDao dao = new MessageDao();
         dao.insert(message("a", "2024-05-01 08:00:00"));
+        dao.insert(message("c", "2024-05-03 08:00:00"));
         dao.insert(message("b", "2024-05-02 08:00:00"));
         dao.markAllRead();
         dao.loadLatestMessage(new ResultCallback<MessageBean>() {
@@ -89,6 +90,8 @@ public class MessageDaoTest {
             }
         });
         ShadowLooper.idleMainLooper();
+        // the newest message, and no unread one
         assertEquals(1, messages.size());
+        assertEquals("c", messages.get(0).getSid());
     }
 }
