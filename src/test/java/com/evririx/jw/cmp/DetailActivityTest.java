@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evririx.app.MainApplication;
 import com.evririx.jw.core.bean.SrhTagBean;
 import com.evririx.jw.core.bean.WareBean;
@@ -206,6 +207,12 @@ public class DetailActivityTest {
         assertTrue(text(activity.headView, R.id.detail_info_coupon_time).matches("\\d{4}-\\d{2}-\\d{2}到\\d{4}-\\d{2}-\\d{2}"));
         activity.onClicked(activity.mPurchase);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // opened with the goods alone, its detail pictures load by the goods' id
+        Intent byData = new Intent().putExtra("data", JSON.toJSONString(activity.ware)).putExtra("shop_type", 2);
+        DetailActivity again = Robolectric.buildActivity(DetailActivity.class, byData).setup().get();
+        again.wimgView.findViewById(R.id.detail_info_load).performClick();
+        waitFor(() -> again.imageAdapter.getData().size() > 0);
     }
 
     @Test
