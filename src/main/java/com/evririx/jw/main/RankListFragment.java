@@ -48,8 +48,6 @@ public class RankListFragment extends BaseFragment {
      */
     private List<String> tabTitles = RankType.getNames();
 
-    private boolean hideBack;
-
     public RankListFragment() {
 
     }
@@ -98,8 +96,7 @@ public class RankListFragment extends BaseFragment {
         backBtn.setLayoutParams(layoutParams);
         backBtn.setPadding(offset, offset, offset, offset);
 
-        hideBack = getArguments() != null && getArguments().getBoolean("hideBack");
-        if (hideBack) {
+        if (getArguments() != null && getArguments().getBoolean("hideBack")) {
             // INVISIBLE keeps the button's space, so the header layout does not shift when it is
             // hidden.
             backBtn.setVisibility(View.INVISIBLE);
