@@ -26,12 +26,12 @@ public class CollectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.collect_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.collect_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new CollectViewClickListener(this, target));
+    view.setOnClickListener(new CollectBackListener(this, target));
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.collect_title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.collect_clear, "field 'mClear' and method 'onClick'");
     target.mClear = Utils.castView(view, R.id.collect_clear, "field 'mClear'", TextView.class);
     clearView = view;
-    view.setOnClickListener(new CollectViewClickListener2(this, target));
+    view.setOnClickListener(new CollectClearListener(this, target));
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.collect_recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
 

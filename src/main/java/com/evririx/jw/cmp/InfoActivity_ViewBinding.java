@@ -34,7 +34,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.info_icon,"field 'mIcon' and method 'onClick'" );
         target.mIcon = Utils.castView(view,R.id.info_icon, "field 'mIcon'", ImageView.class);
         viewInfoIcon = view;
-        view.setOnClickListener(new InfoViewClickListener(this,target));
+        view.setOnClickListener(new InfoIconListener(this,target));
 
 
         target.mVersion = Utils.findRequiredViewAsType(source, R.id.info_ver,"field 'mVersion'" ,TextView.class);
@@ -44,7 +44,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.info_content_agreement,"field 'mAgreement' and method 'onClick'");
         target.mAgreement = Utils.castView(view, R.id.info_content_agreement,"field 'mAgreement'", TextView.class);
         viewInfoAgreement = view;
-        view.setOnClickListener(new InfoViewClickListener2(this,target));
+        view.setOnClickListener(new InfoAgreementListener(this,target));
 
 
         view = Utils.findRequiredView(source, R.id.info_content_privacy, "field 'mPrivacy' and method 'onClick'");

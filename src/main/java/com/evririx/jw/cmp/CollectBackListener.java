@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to CollectActivity.onClick. The stored binding is not used by the
- * click itself.
+ * Debounced click that forwards to CollectActivity.onClick. The stored binding is not used here.
  */
-class CollectViewClickListener2 extends DebouncingOnClickListener {
+class CollectBackListener extends DebouncingOnClickListener {
   final CollectActivity_ViewBinding binding;
 
   final CollectActivity activity;
 
-  CollectViewClickListener2(CollectActivity_ViewBinding binding, CollectActivity activity) {
+  CollectBackListener(CollectActivity_ViewBinding binding, CollectActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to InfoActivity.onClick. The stored binding is not used here.
  */
-class InfoViewClickListener2 extends DebouncingOnClickListener {
+class InfoIconListener extends DebouncingOnClickListener {
   final InfoActivity_ViewBinding binding;
 
   final InfoActivity activity;
 
-  InfoViewClickListener2(InfoActivity_ViewBinding binding, InfoActivity activity) {
+  InfoIconListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

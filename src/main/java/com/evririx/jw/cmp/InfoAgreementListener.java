@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to InfoActivity.onClick. The stored binding is not used here.
  */
-class InfoViewClickListener extends DebouncingOnClickListener {
+class InfoAgreementListener extends DebouncingOnClickListener {
   final InfoActivity_ViewBinding binding;
 
   final InfoActivity activity;
 
-  InfoViewClickListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
+  InfoAgreementListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to CollectActivity.onClick. The stored binding is not used here.
+ * Debounced click that forwards to CollectActivity.onClick. The stored binding is not used by the
+ * click itself.
  */
-class CollectViewClickListener extends DebouncingOnClickListener {
+class CollectClearListener extends DebouncingOnClickListener {
   final CollectActivity_ViewBinding binding;
 
   final CollectActivity activity;
 
-  CollectViewClickListener(CollectActivity_ViewBinding binding, CollectActivity activity) {
+  CollectClearListener(CollectActivity_ViewBinding binding, CollectActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
