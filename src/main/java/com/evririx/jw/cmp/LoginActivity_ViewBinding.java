@@ -30,22 +30,22 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.login_back, "field 'mBack' and method 'onClicked'");
         target.mBack = Utils.castView(view, R.id.login_back, "field 'mBack'", ImageView.class);
         viewBack = view;
-        view.setOnClickListener(new RegisterClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
         target.mPhone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'mPhone'", EditText.class);
         target.mCode = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'mCode'", EditText.class);
         target.mPwd = Utils.findRequiredViewAsType(source, R.id.login_pwd, "field 'mPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.login_send, "field 'mSend' and method 'onClicked'");
         target.mSend = Utils.castView(view, R.id.login_send, "field 'mSend'", TextView.class);
         viewSend = view;
-        view.setOnClickListener(new RegisterClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.login_btn, "field 'mLogin' and method 'onClicked'");
         target.mLogin = Utils.castView(view, R.id.login_btn, "field 'mLogin'", TextView.class);
         viewLogin = view;
-        view.setOnClickListener(new RegisterClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.login_register, "field 'mRegister' and method 'onClicked'");
         target.mRegister = Utils.castView(view, R.id.login_register, "field 'mRegister'", TextView.class);
         viewRegister = view;
-        view.setOnClickListener(new RegisterClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
     }
 
     @Override

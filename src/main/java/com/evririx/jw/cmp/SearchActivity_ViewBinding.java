@@ -38,24 +38,24 @@ public class SearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.search_back, "field 'mBack' and method 'onClicked'");
         target.mBack = Utils.castView(view, R.id.search_back, "field 'mBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new SearchClickedListener(this, target));
+        view.setOnClickListener(new SearchBackListener(this, target));
         target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.search_btn, "field 'mSearchBtn' and method 'onClicked'");
         target.mSearchBtn = Utils.castView(view, R.id.search_btn, "field 'mSearchBtn'", TextView.class);
         searchView = view;
-        view.setOnClickListener(new SearchTapListener(this, target));
+        view.setOnClickListener(new SearchBtnListener(this, target));
         target.historyLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'historyLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.search_history_clear, "field 'mClear' and method 'onClicked'");
         target.mClear = Utils.castView(view, R.id.search_history_clear, "field 'mClear'", TextView.class);
         clearView = view;
-        view.setOnClickListener(new SearchViewClickListener(this, target));
+        view.setOnClickListener(new SearchClearListener(this, target));
         target.tagRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_history_recycler, "field 'tagRecyclerView'", RecyclerView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.search_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.search_move_top, "field 'moveTop' and method 'onClick'");
         target.moveTop = Utils.castView(view, R.id.search_move_top, "field 'moveTop'", FrameLayout.class);
         moveTopView = view;
-        view.setOnClickListener(new SearchClickListener(this, target));
+        view.setOnClickListener(new SearchMoveTopListener(this, target));
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchTapListener extends DebouncingOnClickListener {
+class SearchMoveTopListener extends DebouncingOnClickListener {
 
     final SearchActivity_ViewBinding binding;
     final SearchActivity activity;
 
-    SearchTapListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    SearchMoveTopListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View v) {
-        activity.onClicked(v);
+        activity.onClick(v);
     }
 }

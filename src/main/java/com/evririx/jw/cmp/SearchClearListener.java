@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to SearchActivity.onClicked. The stored binding is not used here.
  */
-class SearchViewClickListener extends DebouncingOnClickListener {
+class SearchClearListener extends DebouncingOnClickListener {
   final SearchActivity_ViewBinding binding;
 
   final SearchActivity activity;
 
-  SearchViewClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+  SearchClearListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener extends DebouncingOnClickListener {
+class LoginClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity activity;
 
-  RegisterClickListener(LoginActivity_ViewBinding _binding, LoginActivity _activity) {
+  LoginClickListener(LoginActivity_ViewBinding _binding, LoginActivity _activity) {
     super();
     binding = _binding;
     activity = _activity;

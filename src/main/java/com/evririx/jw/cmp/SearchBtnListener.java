@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchClickedListener extends DebouncingOnClickListener {
+class SearchBtnListener extends DebouncingOnClickListener {
 
     final SearchActivity_ViewBinding binding;
     final SearchActivity activity;
 
-    SearchClickedListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    SearchBtnListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchClickListener extends DebouncingOnClickListener {
+class SearchBackListener extends DebouncingOnClickListener {
 
     final SearchActivity_ViewBinding binding;
     final SearchActivity activity;
 
-    SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    SearchBackListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View v) {
-        activity.onClick(v);
+        activity.onClicked(v);
     }
 }
