@@ -446,7 +446,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         optId = ware.getOptId();
         optName = ware.getOptName();
         if (!TextUtils.isEmpty(optName) && !TextUtils.isEmpty(optId)) {
-            TaojingkeApi.searchGoods(ware.getSname(), pageNo, pageSize, 0, Integer.parseInt(optId),false, new SameDataCallback(this));
+            TaojingkeApi.searchGoods(ware.getSname(), pageNo, pageSize, 0, Integer.parseInt(optId),false, new PddSameCallback(this));
         }
     }
 
@@ -463,7 +463,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void loadPddDetail() {
         AppUtils.log("getPinDuoDuoGoodsDetail:" + sid);
-        TaojingkeApi.getPddDetail(sid, new DetailLoadCallback(this));
+        TaojingkeApi.getPddDetail(sid, new PddDetailCallback(this));
     }
 
     private void loadLocalDetail() {
@@ -783,7 +783,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 openTaobaoLink(crsLink);
             } else {
                 String sid = ware.getSid();
-                TaojingkeApi.convertLink(sid, new PddCouponCallback(this, sid));
+                TaojingkeApi.convertLink(sid, new TaobaoCouponCallback(this, sid));
                 showLoading(10,0);
             }
         } else {
@@ -814,7 +814,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         String token = ware.getCrtoken();
         String link = ware.getCrslink();
         if(TextUtils.isEmpty(TextUtils.isEmpty(link)?ware.getCrllink():link)||TextUtils.isEmpty(token)){
-            TaojingkeApi.convertLink(ware.getSid(), new TbLoadCallback(this));
+            TaojingkeApi.convertLink(ware.getSid(), new TaobaoShareCallback(this));
         }else{
             hideLoading();
             showCouponDialog(ware);
@@ -933,7 +933,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showLoading(int countdown, final int action) {
-        AppUtils.countDown(countdown, new CouponLoadCallback(DetailActivity.this, action))
+        AppUtils.countDown(countdown, new DetailCountObserver(DetailActivity.this, action))
                 .compose(DetailActivity.this.bindUntilEvent(ActivityEvent.STOP)).subscribe();
     }
 

@@ -18,11 +18,11 @@ import io.realm.RealmList;
  * Detail of a PDD item: the whole item when it was opened by id only, and its gallery as the
  * detail pictures when they are asked for.
  */
-class DetailLoadCallback extends SuccessCallback<PddDetailBean> {
+class PddDetailCallback extends SuccessCallback<PddDetailBean> {
 
     final DetailActivity activity;
 
-    DetailLoadCallback(DetailActivity activity) {
+    PddDetailCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.evririx.jw.core.util.AppUtils;
 /**
  * Share: the converted link and token of a Taobao/Tmall item are stored and the share dialog shows.
  */
-class TbLoadCallback extends ConvertCallback {
+class TaobaoShareCallback extends ConvertCallback {
 
     final DetailActivity activity;
 
-    TbLoadCallback(DetailActivity activity) {
+    TaobaoShareCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

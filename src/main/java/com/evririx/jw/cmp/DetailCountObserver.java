@@ -6,12 +6,12 @@ import com.evririx.jw.core.net.BaseObserver;
  * Countdown of the loading dialog while a link is converted (action 0 buy, 1 share): at its end
  * the dialog closes.
  */
-class CouponLoadCallback extends BaseObserver<Long> {
+class DetailCountObserver extends BaseObserver<Long> {
 
     final DetailActivity activity;
     final int action;
 
-    CouponLoadCallback(DetailActivity activity, int action) {
+    DetailCountObserver(DetailActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Similar goods of a PDD item (same category): each PDD goods item becomes a row of the similar list.
  */
-class SameDataCallback extends SuccessCallback<PinduoduoBean> {
+class PddSameCallback extends SuccessCallback<PinduoduoBean> {
 
     final DetailActivity activity;
 
-    SameDataCallback(DetailActivity activity) {
+    PddSameCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

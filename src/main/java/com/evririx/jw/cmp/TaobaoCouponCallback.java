@@ -9,12 +9,12 @@ import com.evririx.jw.core.callback.api.ConvertCallback;
  * Buy: the converted coupon link of a Taobao/Tmall item is stored and opened; without one the
  * item's own coupon link is opened.
  */
-class PddCouponCallback extends ConvertCallback {
+class TaobaoCouponCallback extends ConvertCallback {
 
     final DetailActivity activity;
     final String sid;
 
-    PddCouponCallback(DetailActivity activity, String sid) {
+    TaobaoCouponCallback(DetailActivity activity, String sid) {
         this.activity = activity;
         this.sid = sid;
     }
