@@ -8,12 +8,12 @@ import com.evririx.jw.core.util.AppUtils;
 class CollectConvertCallback extends ConvertCallback {
 
     final CollectActivity activity;
-    final String keyword;
+    final String sid;
     final WareBean ware;
 
-    CollectConvertCallback(CollectActivity activity, String keyword, WareBean ware) {
+    CollectConvertCallback(CollectActivity activity, String sid, WareBean ware) {
         this.activity = activity;
-        this.keyword = keyword;
+        this.sid = sid;
         this.ware = ware;
     }
 
@@ -28,7 +28,7 @@ class CollectConvertCallback extends ConvertCallback {
         String coupon_short_url = convert.getCoupon_short_url();
         String coupon_click_url = convert.getCoupon_click_url();
         String tbk_pwd = convert.getTbk_pwd();
-        activity.wareDao.updateLinks(keyword, coupon_short_url, coupon_click_url, tbk_pwd);
+        activity.wareDao.updateLinks(sid, coupon_short_url, coupon_click_url, tbk_pwd);
         boolean isShortUrl = coupon_short_url.startsWith("https://s.click.taobao.com");
         WareBean bean = WareBean.parse(ware);
         bean.setCrslink(coupon_short_url);

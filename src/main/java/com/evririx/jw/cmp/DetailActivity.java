@@ -136,7 +136,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     int shopType = 0;
     boolean needAuth = true;
     WareDao wareDao;
-    DtkDetailDao requestTracker;
+    DtkDetailDao detailDao;
     List<String> detailPicList;
     ImageAdapter imageAdapter;
 
@@ -223,7 +223,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
         }
         wareDao = new WareDao();
-        requestTracker = new DtkDetailDao();
+        detailDao = new DtkDetailDao();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             sid = this.sid = ware.getSid();
         }
 
-        dtkDetail = requestTracker.findByGoodsId(sid);
+        dtkDetail = detailDao.findByGoodsId(sid);
         if (ware == null) {
             if (dtkDetail == null) {
                 if (shopType == Platform.TB.getId() || shopType == Platform.TM.getId()) {
@@ -927,8 +927,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         if(wareDao!=null){
             wareDao.close();
         }
-        if(requestTracker!=null){
-            requestTracker.close();
+        if(detailDao!=null){
+            detailDao.close();
         }
     }
 

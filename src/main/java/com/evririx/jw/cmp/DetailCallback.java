@@ -23,7 +23,7 @@ class DetailCallback extends com.evririx.jw.core.callback.api.DetailCallback {
         RealmList<String> pics = split(bean.getDetailPics());
         bean.setDetailPicList(pics);
         bean.setImgList(split(bean.getImgs()));
-        activity.requestTracker.insert(bean);
+        activity.detailDao.insert(bean);
         activity.dtkDetail = bean;
         if (activity.ware == null) {
             activity.ware = DtkDetailBean.parse(bean);

@@ -19,8 +19,8 @@ class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int offset = recyclerView.computeVerticalScrollOffset();
-        int height = Math.max(1, recyclerView.getWidth());
-        activity.applyScrollAlpha(Math.min(255, offset * 255 / height));
+        int width = Math.max(1, recyclerView.getWidth());
+        activity.applyScrollAlpha(Math.min(255, offset * 255 / width));
         activity.moveTop.setVisibility(offset > recyclerView.getHeight() ? View.VISIBLE : View.GONE);
     }
 }
