@@ -89,7 +89,7 @@ public class MyFragment extends BaseFragment
     private List<Integer> bannerImages = new ArrayList<>();
     private List<ServItem> servItems = ServItem.createItems();
     private MyServAdapter servAdapter;
-    private MessageDao dataLoader;
+    private MessageDao messageDao;
     int badgeCount = 0;
     boolean loggedIn=false;
     private ImageLoader bannerLoader = new ImageLoader() {
@@ -129,7 +129,7 @@ public class MyFragment extends BaseFragment
     @Override
     protected void initData() {
         super.initData();
-        dataLoader = new MessageDao();
+        messageDao = new MessageDao();
         userManager = new UserDao();
     }
 
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment
         recyclerParent.setEnableParentChain(false);
         recyclerParent.setEnableChildChain(true);
 
-        loadWallet();
+        loadUnreadCount();
         refreshUser();
     }
 
@@ -324,8 +324,8 @@ public class MyFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(dataLoader!=null){
-            dataLoader.close();
+        if(messageDao!=null){
+            messageDao.close();
         }
         if(userManager!=null){
             userManager.close();
@@ -360,8 +360,8 @@ public class MyFragment extends BaseFragment
         }
     }
 
-    private void loadWallet(){
-        dataLoader.loadLatestMessage(new ResultCallback<MessageBean>() {
+    private void loadUnreadCount(){
+        messageDao.loadLatestMessage(new ResultCallback<MessageBean>() {
             @Override
             public void onListResult(final List<MessageBean> data) {
                 runOnUiThreadSafety(new Runnable() {
@@ -411,18 +411,18 @@ public class MyFragment extends BaseFragment
 
     private void fetchUserInfo(){
         final String pid = user.getPid();
-        final String t = user.getUtoken();
+        final String token = user.getUtoken();
 
         NetworkUtil.execute(new Runnable() {
             @Override
             public void run() {
-                fetchData(t,pid);
+                fetchData(token,pid);
             }
         });
     }
 
-    private void fetchData(final String tt, final String pid){
-        ApiClient.loadUserInfo(pid, tt, "", new ApiResCallback() {
+    private void fetchData(final String token, final String pid){
+        ApiClient.loadUserInfo(pid, token, "", new ApiResCallback() {
             @Override
             public void callback(ResultBean result) {
                 if(result.getCode()== Const.SUCCESS_DATA_READ){
