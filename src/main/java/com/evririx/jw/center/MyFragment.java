@@ -141,7 +141,6 @@ public class MyFragment extends BaseFragment
         mHolder.setLayoutParams(holderParams);
 
         final int padding = unitSize / 3;
-        final int paddingMin = padding / 3;
 
         RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, unitSize * 4);
@@ -178,13 +177,11 @@ public class MyFragment extends BaseFragment
         gradientDrawable.setColor(Color.WHITE);
         mIcon.setBackground(gradientDrawable);
 
-        com.evririx.jw.core.glide.GlideUtils.loadImage(getContext(), R.mipmap.ic_logout_icon ,unitSize,
+        GlideUtils.loadImage(getContext(), R.mipmap.ic_logout_icon ,unitSize,
                 true,true,true,true, mIcon);
 
         mTixian.setTextColor(Color.RED);
 
-        final int childPadding = paddingMin;
-        int ext = spacing;
         final int h = (int) (unitSize*0.8);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenHeight *0.12));
         contentParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -219,13 +216,11 @@ public class MyFragment extends BaseFragment
         serviceLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         mServiceLayout.setLayoutParams(serviceLayoutParams);
 
-        List<View> headerViews = this.headerViews;
         GroupAdapter groupAdapter = new BaseRecyclerAdapter(headerViews);
         groupAdapter.initGroup(10);
 
-        RecyclerView recyclerView = this.recyclerParent;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(groupAdapter);
+        recyclerParent.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerParent.setAdapter(groupAdapter);
         recyclerParent.setEnableConflict(true);
         recyclerParent.setEnableParentChain(false);
         recyclerParent.setEnableChildChain(true);
@@ -256,7 +251,6 @@ public class MyFragment extends BaseFragment
         }else if(resultCode == 789 || resultCode == 890){
             if(data==null)
                 return;
-            final int requestCode1 = data.getIntExtra("requestCode", 0);
             boolean state = data.getBooleanExtra("state",false);
             loggedIn = state;
             if(!state)
@@ -309,7 +303,7 @@ public class MyFragment extends BaseFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fg_my, container, false);
-        recyclerParent = (ParentRecyclerView) findView(view, R.id.my_parent_recycler);
+        recyclerParent = findView(view, R.id.my_parent_recycler);
 
         View header = inflater.inflate(getLayoutId(), null);
         unbinder = ButterKnife.bind(this,header);
@@ -383,7 +377,7 @@ public class MyFragment extends BaseFragment
 
     final void refreshViews(){
         if(getContext() != null)
-            com.evririx.jw.core.glide.GlideUtils.loadImage(getContext(),
+            GlideUtils.loadImage(getContext(),
                     loggedIn ? R.mipmap.ic_login_icon : R.mipmap.ic_logout_icon,
                     unitSize,true,true,true,true,
                     mIcon);
@@ -527,8 +521,7 @@ public class MyFragment extends BaseFragment
             case 3:
                 intent = new Intent(getActivity(), H5Activity.class);
                 intent.putExtra("title", "");
-                String uin = UrlBuilder.getLink(getContext());
-                intent.putExtra("link",uin);
+                intent.putExtra("link", UrlBuilder.getLink(getContext()));
                 break;
             case 4:
                 intent = new Intent(getActivity(), InfoActivity.class);
