@@ -178,7 +178,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
             if (errCode == 11) {
                 if (emptyContent != null) {
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     emptyContent.setLayoutParams(params);
                 }
@@ -259,7 +259,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         mRefreshLayout.setEnableAutoLoadMore(true);
         mRefreshLayout.setEnableOverScrollDrag(false);
         mRefreshLayout.setOnLoadMoreListener(this);
-        FrameLayout.LayoutParams refreshParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams refreshParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshParams.setMargins(0, 0, 0, baseSize);
         mRefreshLayout.setLayoutParams(refreshParams);
 
@@ -276,7 +276,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         backParams.setMargins(margin * 2, statusBarHeight + margin, 0, margin);
         mBack.setLayoutParams(backParams);
 
-        placeholdView.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
+        placeholdView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
 
         RelativeLayout.LayoutParams backbParams = new RelativeLayout.LayoutParams(size, size);
         backbParams.setMargins(margin * 2, margin, 0, margin);
@@ -353,7 +353,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initBottomBar() {
-        FrameLayout.LayoutParams btmParams = new FrameLayout.LayoutParams(-1, baseSize);
+        FrameLayout.LayoutParams btmParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, baseSize);
         btmParams.gravity = Gravity.BOTTOM;
         btmLayout.setLayoutParams(btmParams);
 

@@ -2,6 +2,7 @@ package com.evririx.jw.cmp;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,9 +55,9 @@ public class LuckyRotaryKefuActivity extends BaseActivity {
         mBack.setLayoutParams(flp);
         mBack.setPadding(pad, pad, pad, pad);
 
-        RelativeLayout.LayoutParams vp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams vp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // -2 is WRAP_CONTENT. The message starts at half the screen height.
+        // The message starts at half the screen height.
         vp.setMargins(0, screenHeight / 2, 0, 0);
         msg.setLayoutParams(vp);
         msg.setText(getString(R.string.setting_rotary_alt));

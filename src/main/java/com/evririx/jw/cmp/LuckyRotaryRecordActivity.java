@@ -82,13 +82,13 @@ public class LuckyRotaryRecordActivity extends BaseActivity implements OnItemChi
         mBack.setPadding(pad, pad, pad, pad);
         // The panel is 80% of the screen width, starting a seventh of the way down. A 1080x1920
         // screen gives a panel 864 wide with a 274px top margin.
-        RelativeLayout.LayoutParams rla = new RelativeLayout.LayoutParams((int) (0.8 * screenWidth), -2);
+        RelativeLayout.LayoutParams rla = new RelativeLayout.LayoutParams((int) (0.8 * screenWidth), ViewGroup.LayoutParams.WRAP_CONTENT);
         rla.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rla.setMargins(0, screenHeight / 7, 0, 0);
         mainLayout.setLayoutParams(rla);
 
-        // -1 is MATCH_PARENT. The list area is half the screen height.
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, screenHeight / 2);
+        // The list area is half the screen height.
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 2);
         listLayout.setLayoutParams(llp);
 
 

@@ -3,6 +3,7 @@ package com.evririx.jw.cmp;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -108,7 +109,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         // A new popup is built on each call. menuView is inflated once in initViews and reused.
         menuPopup = new MessageMenuPopup(this, menuView);
         menuPopup.setWidth(screenWidth / 2);
-        menuPopup.setHeight(-2);
+        menuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopup.setBackgroundAlpha(0.3f);
         menuPopup.setGravity(Gravity.BOTTOM);
         menuPopup.setAnchor(mMenu);
