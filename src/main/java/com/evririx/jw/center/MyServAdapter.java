@@ -28,7 +28,7 @@ public class MyServAdapter extends BaseAdapter<ServItem> {
     @Override
     protected void convert(BaseVH helper, ServItem item) {
         super.convert(helper,item);
-        ImageView imageView = (ImageView) helper.getView(R.id.my_serv_icon);
+        ImageView imageView = helper.getView(R.id.my_serv_icon);
         imageView.setImageResource(item.getIcon());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 (int) (itemWidth*0.7),

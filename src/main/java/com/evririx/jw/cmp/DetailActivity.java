@@ -1,6 +1,5 @@
 package com.evririx.jw.cmp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -69,7 +68,6 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
-import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +234,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         decoration.setDrawable(getResources().getDrawable(R.drawable.list_divider));
         mRecyclerView.addItemDecoration(decoration);
 
-        emptyView = createEmptyView((ViewGroup) mRefreshLayout);
+        emptyView = createEmptyView(mRefreshLayout);
         setEmptyContent(0, 10, "");
         loadingView = createLoadingView();
         sameAdapter = new DetailSameAdapter(R.layout.detail_same_item, guessLikeList);
@@ -435,7 +433,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void loadAd() {
         //仅在网络类型为1时加载广告
-        if (AppUtils.getNetworkType((Context) this) != 1) {
+        if (AppUtils.getNetworkType(this) != 1) {
             return;
         }
         BannerAd.getInstance(this).load(1, 1, screenWidth, new AdLoadCallback(this));
@@ -800,7 +798,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             showLoading(5,1);
             String link = ware.getCrslink();
             if (TextUtils.isEmpty(TextUtils.isEmpty(link) ? ware.getCrllink() : link)) {
-                TaojingkeApi.convertShop(ware.getSid(), (Callback) new ShareCallback(this));
+                TaojingkeApi.convertShop(ware.getSid(), new ShareCallback(this));
             } else {
                 hideLoading();
                 showTaobaoDialog(ware);

@@ -96,7 +96,7 @@ public class LuckyRotaryRecordActivity extends BaseActivity implements OnItemChi
         LinearLayoutManager llm = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(llm);
         // The empty view must exist before setEmptyContent fills it.
-        emptyView = createEmptyView((ViewGroup) mRecyclerView);
+        emptyView = createEmptyView(mRecyclerView);
         setEmptyContent(0, 11, "没有中奖记录");
     }
 

@@ -172,7 +172,7 @@ public class MessageActivity extends BaseActivity implements OnItemChildClickLis
         // Inflated with no parent, so the layout_ attributes on layout_menu's root are ignored.
         menuView = getLayoutInflater().inflate(R.layout.layout_menu, null);
 
-        RecyclerView recyclerView = (RecyclerView) menuView.findViewById(R.id.menu_recycler_view);
+        RecyclerView recyclerView = menuView.findViewById(R.id.menu_recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -3,7 +3,6 @@ package com.evririx.jw.cmp;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,7 +82,7 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener,
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchAdapter(R.layout.search_item, wareList);
         adapter.setOnItemClickListener(this);
-        adapter.setEmptyView(createEmptyView((ViewGroup) mRefreshLayout));
+        adapter.setEmptyView(createEmptyView(mRefreshLayout));
         setEmptyContent(0, 11, "");
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.setEnableRefresh(false);
