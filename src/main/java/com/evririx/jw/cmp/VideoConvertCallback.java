@@ -14,7 +14,6 @@ class VideoConvertCallback extends ConvertCallback {
 
     @Override
     public void onSuccess(ConvertBean bean) {
-        String pws = bean.getTbk_pwd();
         String short_click = bean.getCoupon_short_url();
         String tk_click = bean.getCoupon_click_url();
         // 使用短链接，没有时用长链接
@@ -24,8 +23,6 @@ class VideoConvertCallback extends ConvertCallback {
             return;
         }
         activity.handleConvertedLink(link);
-        if (link.startsWith("https://s.click.taobao.com")) {
-        }
     }
 
     @Override
