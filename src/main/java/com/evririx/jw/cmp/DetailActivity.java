@@ -760,8 +760,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void openCouponLink() {
-        double c_amount = ware.getCoupon();
-        String url = c_amount > 0 ? ware.getCllink() : ware.getSllink();
+        double coupon = ware.getCoupon();
+        String url = coupon > 0 ? ware.getCllink() : ware.getSllink();
         openTaobaoLink(url);
     }
 

@@ -96,11 +96,11 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             finish();
             return;
         }
-        String we = mWechat.getText().toString().trim();
-        if (TextUtils.isEmpty(we)) {
+        String wechat = mWechat.getText().toString().trim();
+        if (TextUtils.isEmpty(wechat)) {
             AppUtils.showToast("请填写微信号");
         } else {
-            ApiClient.remitOrder(user.getPid(), user.getUtoken(), rids, we, new RemitCallback(this));
+            ApiClient.remitOrder(user.getPid(), user.getUtoken(), rids, wechat, new RemitCallback(this));
         }
     }
 

@@ -98,9 +98,9 @@ public class InfoActivity extends BaseActivity {
                 builder.append("TemplateId: " + AppUtils.getTemplateId());
                 builder.append("\nDevelopVersion: 7.4");
                 builder.append("\nRID: " + AppUtils.getRid() + " Package: " + AppUtils.getPackageName());
-                boolean swa = AppUtils.getAdSwitch(this) == 1;
-                builder.append("\nAD Swtich: " + swa);
-                if (swa) {
+                boolean adOn = AppUtils.getAdSwitch(this) == 1;
+                builder.append("\nAD Swtich: " + adOn);
+                if (adOn) {
                     builder.append("\nCSJ-ID: ").append(" TX-ID: ");
                     builder.append("\nSHA1: " + AppUtils.getSha1(this));
                 }
