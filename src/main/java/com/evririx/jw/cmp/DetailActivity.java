@@ -636,8 +636,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     final void bindWareInfo() {
         if (ware != null) {
             Drawable drawable = getResources().getDrawable(
-                    shopType == 0 ? R.mipmap.taobao
-                            : shopType == 1 ? R.mipmap.tmall : R.mipmap.ic_pinduoduo);
+                    shopType == Platform.TB.getId() ? R.mipmap.taobao
+                            : shopType == Platform.TM.getId() ? R.mipmap.tmall : R.mipmap.ic_pinduoduo);
 
             drawable.setBounds(0, 0, baseSize / 3, baseSize / 3);
             CenterImageSpan span = new CenterImageSpan(drawable, 0);
@@ -654,11 +654,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             int index = p.indexOf(".");
             ssb.setSpan(ass, 4, index < 0 ? ssb.length() : index + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             priceView.setText(ssb);
-            originalPriceView.setText((shopType == 0 ? "淘宝"
-                    : shopType == 1 ? "天猫" : "拼多多") + "价:" + MoneyUtils.format(coupon > 0 ? ware.getSprice() : ware.getSyprice()));
+            originalPriceView.setText((shopType == Platform.TB.getId() ? "淘宝"
+                    : shopType == Platform.TM.getId() ? "天猫" : "拼多多") + "价:" + MoneyUtils.format(coupon > 0 ? ware.getSprice() : ware.getSyprice()));
             originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-            String sales = (shopType == 0 || shopType == 1)?String.valueOf(ware.getSales()):ware.getSsales();
+            String sales = (shopType == Platform.TB.getId() || shopType == Platform.TM.getId())?String.valueOf(ware.getSales()):ware.getSsales();
             salesView.setText(sales + "已购买");
 
             if (AppUtils.isFanliEnabled()) {

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evririx.jw.core.bean.GuessLikeBean;
 import com.evririx.jw.core.bean.PinduoduoBean;
 import com.evririx.jw.core.callback.SuccessCallback;
+import com.evririx.jw.core.model.Platform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ class PddSameCallback extends SuccessCallback<PinduoduoBean> {
                     like.setSize(bean.getMinGroupPrice() / 100f);
                     like.setCoupon_info_money(bean.getCouponDiscount() / 100f);
                     like.setQuanhou_jiage((bean.getMinGroupPrice() - bean.getCouponDiscount()) / 100f);
-                    like.setUser_type(2);
+                    like.setUser_type(Platform.PDD.getId());
                     list.add(like);
                 }
             }
