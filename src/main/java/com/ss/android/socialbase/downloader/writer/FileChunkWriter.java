@@ -5,9 +5,8 @@ import androidx.annotation.NonNull;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.RandomAccessOutput;
-
-import common.sdk.base.downloader.core.settings.DownloadSetting;
-import common.sdk.base.downloader.core.utils.DownloadUtils;
+import com.ss.android.socialbase.downloader.setting.DownloadSetting;
+import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Stands in for the downloader library's DownloadSetting (common.sdk.base.downloader.core.settings): settings of one download.
-package common.sdk.base.downloader.core.settings;
+// Stands in for the downloader library's DownloadSetting (com.ss.android.socialbase.downloader.setting): settings of one download.
+package com.ss.android.socialbase.downloader.setting;
 
 public class DownloadSetting {
 

@@ -1,5 +1,5 @@
-// Stands in for the downloader library's DownloadUtils (common.sdk.base.downloader.core.utils): opening and closing download files.
-package common.sdk.base.downloader.core.utils;
+// Stands in for the downloader library's DownloadUtils (com.ss.android.socialbase.downloader.utils): opening and closing download files.
+package com.ss.android.socialbase.downloader.utils;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
