@@ -43,7 +43,7 @@ public class ApiCallback extends Callback<String> implements ApiMarker {
             if (!TextUtils.isEmpty(response) && !response.equals("null")) {
                 // InitStringFieldAsEmpty makes absent string fields empty rather than null, so a
                 // missing message reads as "".
-                ResultBean bean = JSON.parseObject(response, ResultBean.class, new Feature[]{Feature.InitStringFieldAsEmpty});
+                ResultBean bean = JSON.parseObject(response, ResultBean.class, Feature.InitStringFieldAsEmpty);
                 if (bean != null) {
                     int code = bean.getCode();
                     if (code == 1) {

@@ -34,7 +34,7 @@ public class ResponseCallback extends Callback<String> implements RequestMarker 
             // onSuccess gets every raw body, before the code is checked.
             onSuccess(response);
             if (!TextUtils.isEmpty(response) && !response.equals("null")) {
-                ResultBean bean = JSON.parseObject(response, ResultBean.class, new Feature[]{Feature.InitStringFieldAsEmpty});
+                ResultBean bean = JSON.parseObject(response, ResultBean.class, Feature.InitStringFieldAsEmpty);
                 if (bean != null) {
                     int code = bean.getCode();
                     if (code == 1) {

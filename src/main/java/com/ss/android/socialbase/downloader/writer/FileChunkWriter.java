@@ -8,7 +8,6 @@ import com.ss.android.socialbase.downloader.model.RandomAccessOutput;
 import com.ss.android.socialbase.downloader.setting.DownloadSetting;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.SyncFailedException;
 
@@ -94,7 +93,7 @@ class FileChunkWriter implements ChunkWriter {
     }
 
     public void close() {
-        DownloadUtils.safeClose(new Closeable[]{stream});
+        DownloadUtils.safeClose(stream);
     }
 
     public ProgressTracker getSegment() {
