@@ -224,7 +224,7 @@ public class StubServer {
         switch (api) {
             // start and main screens
             case "v2/app/hsg/resources/info": {
-                JSONObject r = (JSONObject) data.getJSONObject("resources").clone();
+                JSONObject r = data.getJSONObject("resources").clone();
                 r.put("packageName", p.get("packageName"));
                 return ok(r);
             }
@@ -484,7 +484,7 @@ public class StubServer {
         if (!holiday.getBooleanValue("enabled")) {
             return fail(0, "暂无节日模板");
         }
-        JSONObject template = (JSONObject) data.getJSONObject("templates").getJSONObject("tj").clone();
+        JSONObject template = data.getJSONObject("templates").getJSONObject("tj").clone();
         template.put("templateName", holiday.getString("templateName"));
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, holiday.getIntValue("days"));
