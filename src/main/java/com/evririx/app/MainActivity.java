@@ -35,7 +35,7 @@ import com.evririx.jw.core.dialog.ConfirmDialog;
 import com.evririx.jw.core.dialog.KeywordDialog;
 import com.evririx.jw.core.dialog.NoticeDialog;
 import com.evririx.jw.core.dialog.RewardDialog;
-import com.evririx.jw.core.dialog.WareDialog2;
+import com.evririx.jw.core.dialog.ClipboardWareDialog;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.NetworkUtil;
 import com.evririx.jw.core.util.PrefCache;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     void showWareDialog(int id, WareBean ware) {
-        WareDialog2 dialog = new WareDialog2(this, ware);
+        ClipboardWareDialog dialog = new ClipboardWareDialog(this, ware);
         dialog.setListener(new WareDialogListener(this, dialog, id, ware));
         dialog.showDialog();
     }

@@ -8,17 +8,17 @@ import com.evririx.jw.cmp.DetailActivity;
 import com.evririx.jw.cmp.SearchActivity;
 import com.evririx.jw.core.bean.WareBean;
 import com.evririx.jw.core.clipboard.ClipboardUtil;
-import com.evririx.jw.core.dialog.WareDialog2;
+import com.evririx.jw.core.dialog.ClipboardWareDialog;
 import com.evririx.jw.core.view.dialog.DialogListener;
 
 class WareDialogListener implements DialogListener {
 
-    private final WareDialog2 dialog;
+    private final ClipboardWareDialog dialog;
     private final int action;
     private final WareBean ware;
     private final MainActivity activity;
 
-    WareDialogListener(MainActivity activity, WareDialog2 d, int action, WareBean ware) {
+    WareDialogListener(MainActivity activity, ClipboardWareDialog d, int action, WareBean ware) {
         this.activity = activity;
         this.dialog = d;
         this.action = action;

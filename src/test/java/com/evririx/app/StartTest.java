@@ -35,7 +35,7 @@ import com.evririx.jw.core.dialog.AgreementDialog;
 import com.evririx.jw.core.dialog.ConfirmDialog;
 import com.evririx.jw.core.dialog.KeywordDialog;
 import com.evririx.jw.core.dialog.NoticeDialog;
-import com.evririx.jw.core.dialog.WareDialog2;
+import com.evririx.jw.core.dialog.ClipboardWareDialog;
 import com.evririx.jw.core.util.AppUtils;
 import com.evririx.jw.core.util.PrefsUtils;
 import com.evririx.jw.main.MainFragment;
@@ -212,7 +212,7 @@ public class StartTest {
         ShadowDialog.reset();
         a.openLink("https://item.taobao.com/item.htm?id=6001", false);
         waitFor(() -> dialog() != null);
-        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog() instanceof WareDialog2);
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog() instanceof ClipboardWareDialog);
     }
 
     @Test

@@ -10,9 +10,9 @@ import com.evririx.jw.core.bean.WareBean;
  * The goods dialog for an item found from the clipboard: its button reports to the listener,
  * which decides where the item opens.
  */
-public class WareDialog2 extends WareDialog {
+public class ClipboardWareDialog extends WareDialog {
 
-    public WareDialog2(Context context, WareBean ware) {
+    public ClipboardWareDialog(Context context, WareBean ware) {
         super(context, ware);
     }
 
