@@ -1,4 +1,4 @@
-package com.evririx.jw.core.view.adsortbent;
+package com.evririx.jw.core.view.adsorbent;
 
 import android.content.Context;
 import android.util.AttributeSet;
