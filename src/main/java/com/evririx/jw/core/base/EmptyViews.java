@@ -25,7 +25,7 @@ final class EmptyViews {
             msg = retCode == 0 ? "暂无数据" : "网络出错了";
         }
         if (errCode == 11 && content != null) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             content.setLayoutParams(params);
         }
