@@ -33,7 +33,7 @@ public abstract class BaseDao<T extends RealmObject> {
 
     public void insert(T t){
         this.insertTask = getRealm().executeTransactionAsync(realm->{
-            T insert = realm.copyToRealmOrUpdate(t);
+            realm.copyToRealmOrUpdate(t);
         });
     }
 

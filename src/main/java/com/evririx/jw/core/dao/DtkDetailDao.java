@@ -15,9 +15,8 @@ public class DtkDetailDao extends BaseDao {
     public DtkDetailBean findByGoodsId(String goodsId){
         RealmQuery<DtkDetailBean> query = realm.where(DtkDetailBean.class);
         query.equalTo("goodsId", goodsId);
-        DtkDetailBean detailBean = query.findFirst();
 
-        return detailBean;
+        return query.findFirst();
     }
 
     @Override

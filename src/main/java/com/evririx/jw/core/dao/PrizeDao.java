@@ -34,7 +34,7 @@ public class PrizeDao extends BaseDao<PrizeBean> {
         prizeBean.setZmoney(zmoney);
 
         insertTask2 = realm.executeTransactionAsync(realm->{
-            PrizeBean copyPrizeBean = realm.copyToRealmOrUpdate(prizeBean);
+            realm.copyToRealmOrUpdate(prizeBean);
         });
     }
 
