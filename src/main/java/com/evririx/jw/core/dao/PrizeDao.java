@@ -11,7 +11,7 @@ public class PrizeDao extends BaseDao<PrizeBean> {
 
     private Realm realm;
     private RealmAsyncTask updateTask;
-    private RealmAsyncTask insertTask2;
+    private RealmAsyncTask saveTask;
 
     public void markPrizeTaken(String uid){
         updateTask = realm.executeTransactionAsync(realm->{
@@ -33,7 +33,7 @@ public class PrizeDao extends BaseDao<PrizeBean> {
         prizeBean.setLtype(ltype);
         prizeBean.setZmoney(zmoney);
 
-        insertTask2 = realm.executeTransactionAsync(realm->{
+        saveTask = realm.executeTransactionAsync(realm->{
             realm.copyToRealmOrUpdate(prizeBean);
         });
     }
@@ -54,9 +54,9 @@ public class PrizeDao extends BaseDao<PrizeBean> {
     @Override
     public void close() {
         super.close();
-        if(insertTask2!=null){
-            insertTask2.cancel();
-            insertTask2 = null;
+        if(saveTask!=null){
+            saveTask.cancel();
+            saveTask = null;
         }
         if(updateTask!=null){
             updateTask.cancel();

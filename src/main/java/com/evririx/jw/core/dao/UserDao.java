@@ -13,7 +13,7 @@ import io.realm.RealmQuery;
 public class UserDao extends BaseDao {
 
     private Realm realm;
-    private RealmAsyncTask updateTask, deleteTask2;
+    private RealmAsyncTask updateTask, deleteUserTask;
 
     @Override
     public void deleteAll() {
@@ -47,7 +47,7 @@ public class UserDao extends BaseDao {
     }
 
     public void deleteUser(String pid){
-        deleteTask2 = realm.executeTransactionAsync(realm -> {
+        deleteUserTask = realm.executeTransactionAsync(realm -> {
             RealmQuery<UserBean> query = realm.where(UserBean.class);
             query.equalTo("pid", pid);
             UserBean userBean = query.findFirst();
@@ -83,8 +83,8 @@ public class UserDao extends BaseDao {
     @Override
     public void close() {
         super.close();
-        if(deleteTask2 !=null){
-            deleteTask2.cancel();
+        if(deleteUserTask !=null){
+            deleteUserTask.cancel();
         }
 
         if(updateTask!=null){
