@@ -78,7 +78,7 @@ public class NVideoActivity extends RxAppCompatActivity implements RewardVideoAD
         PrefsUtils.put(this, "insp_video_flag", 0);
     }
 
-    public void onError(com.qq.e.comm.util.AdError adError) {
+    public void onError(AdError adError) {
         finishWithResult();
     }
 

@@ -59,7 +59,7 @@ public class SplashAdHelper implements SplashADListener {
     public void onADExposure() {
     }
 
-    public void onADLoaded(long j) {
+    public void onADLoaded(long expireTimestamp) {
     }
 
     public void onADPresent() {
@@ -68,7 +68,7 @@ public class SplashAdHelper implements SplashADListener {
         }
     }
 
-    public void onADTick(long j) {
+    public void onADTick(long millisLeft) {
     }
 
     public void onNoAD(AdError adError) {
