@@ -47,7 +47,7 @@ public class ApiClient {
         return AppUtils.digest(code);
     }
 
-    public static void loadRankList(int before,int type,int page,int nums, Callback<String> callback){
+    public static void loadRankList(int cat,int type,int page,int nums, Callback<String> callback){
         String utoken = AppUtils.getUserToken();
         String date = AppUtils.getDate("yyyy-MM-dd");
 
@@ -55,7 +55,7 @@ public class ApiClient {
 
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v1/dtk/rank/list")
                 .addParams("appid", "YOUR_APP_ID")
-                .addParams("cat",""+before)
+                .addParams("cat",""+cat)
                 .addParams("ctype",""+type)
                 .addParams("pageId",""+page)
                 .addParams("pageSize",""+nums)
@@ -328,21 +328,21 @@ public class ApiClient {
                 .execute(callback);
     }
 
-    public static void loadUserInfo(String phone,String utoken,String city,Callback<String> callback){
+    public static void loadUserInfo(String pid,String utoken,String city,Callback<String> callback){
         String cid = AppUtils.getCid();
         String vscode = AppUtils.getVersionCode()+"";
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String date = AppUtils.getDate("yyyy-MM-dd");
 
-        String token = sign(vscode,cid,imei,imsi,phone,utoken,date);
+        String token = sign(vscode,cid,imei,imsi,pid,utoken,date);
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v2/app/user/info")
                 .addParams("appid","YOUR_APP_ID")
                 .addParams("cid",cid)
                 .addParams("imei",imei)
                 .addParams("imsi",imsi)
                 .addParams("city",city)
-                .addParams("pid",phone)
+                .addParams("pid",pid)
                 .addParams("token",token)
                 .addParams("utoken",utoken)
                 .addParams("vscode",vscode)
@@ -350,25 +350,25 @@ public class ApiClient {
                 .execute(callback);
     }
 
-    public static void addOrder(String otype,String pid,String utoken,String result,Callback<String> callback){
+    public static void addOrder(String oid,String pid,String utoken,String dtype,Callback<String> callback){
         String cid = AppUtils.getCid();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode()+"";
         String date = AppUtils.getDate("yyyy-MM-dd");
 
-        String token = sign(vscode,cid,imei,imsi,pid,otype,utoken,date);
+        String token = sign(vscode,cid,imei,imsi,pid,oid,utoken,date);
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v2/app/user/order/add")
                 .addParams("appid","YOUR_APP_ID")
                 .addParams("cid",cid)
                 .addParams("imei",imei)
                 .addParams("imsi",imsi)
-                .addParams("oid",otype)
+                .addParams("oid",oid)
                 .addParams("pid",pid)
                 .addParams("token",token)
                 .addParams("utoken",utoken)
                 .addParams("vscode",vscode)
-                .addParams("dtype",result)
+                .addParams("dtype",dtype)
                 .build()
                 .execute(callback);
     }
@@ -397,7 +397,7 @@ public class ApiClient {
                 .addParams("sort",sort).build().execute(callback);
     }
 
-    public static void loadHolidayInfo(int channel, Callback<String> callback){
+    public static void loadHolidayInfo(int onlyStatus, Callback<String> callback){
         String rid = AppUtils.getRid();
         String packageName = AppUtils.getPackageName();
         String utoken = AppUtils.getUserToken();
@@ -407,7 +407,7 @@ public class ApiClient {
                 .addParams("appid", "YOUR_APP_ID")
                 .addParams("rid", rid)
                 .addParams("packageName", packageName)
-                .addParams("onlyStatus", "" + channel)
+                .addParams("onlyStatus", "" + onlyStatus)
                 .addParams("utoken", utoken)
                 .addParams("token", token)
                 .build()
@@ -447,23 +447,23 @@ public class ApiClient {
                 .addParams("vscode",vscode).build().execute(callback);
     }
 
-    public static void logout(String phone,String pid,String token,Callback<String> callback){
+    public static void logout(String phone,String pid,String utoken,Callback<String> callback){
         String cid= AppUtils.getCid();
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode()+"";
         String date = AppUtils.getDate("yyyy-MM-dd");
-        String utoken = sign(vscode,cid,imei,pid,date);
+        String token = sign(vscode,cid,imei,pid,date);
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v2/app/user/logout")
                 .addParams("appid","YOUR_APP_ID")
                 .addParams("cid",cid)
                 .addParams("imei",imei)
                 .addParams("imsi",imsi)
                 .addParams("phone",phone)
-                .addParams("token",utoken)
+                .addParams("token",token)
                 .addParams("vscode",vscode)
                 .addParams("pid",pid)
-                .addParams("utoken",token)
+                .addParams("utoken",utoken)
                 .build()
                 .execute(callback);
     }
@@ -474,7 +474,7 @@ public class ApiClient {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode()+"";
         String date = AppUtils.getDate("yyyy-MM-dd");
-        String utoken = sign(vscode,cid,imei,imsi,pid,rid,pid,userToken,userToken,date);
+        String token = sign(vscode,cid,imei,imsi,pid,rid,pid,userToken,userToken,date);
         OkHttpUtils.post().url("https://api.shopserver.example/tjk/api/v2/app/user/order/remit")
                 .addParams("appid","YOUR_APP_ID")
                 .addParams("cid",cid)
@@ -483,7 +483,7 @@ public class ApiClient {
                 .addParams("vscode",vscode)
                 .addParams("pid",pid)
                 .addParams("rid",rid)
-                .addParams("token",utoken)
+                .addParams("token",token)
                 .addParams("utoken",userToken)
                 .addParams("we",we)
                 .build()
