@@ -20,14 +20,14 @@ public class TaojingkeApi {
 
     public static void listGoods(int pageNum, int pageSize, String spiderid, Callback<String> callback) {
         String utoken = AppUtils.getUserToken();
-        String src = sign("0", spiderid, utoken, "0", AppUtils.getDate("yyyy-MM-dd"));
+        String token = sign("0", spiderid, utoken, "0", AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/shops/wl/goods")
                 .addParams("appid", "YOUR_APP_ID")
                 .addParams("pageNum", pageNum + "")
                 .addParams("pageSize", pageSize + "")
                 .addParams("rtype", "0")
-                .addParams("token", src)
+                .addParams("token", token)
                 .addParams("utoken", utoken)
                 .addParams("utype", "0")
                 .addParams("mid", spiderid)
@@ -109,7 +109,7 @@ public class TaojingkeApi {
         String vscode = AppUtils.getVersionCode() + "";
         String utoken = AppUtils.getUserToken();
 
-        String src = sign(keyword, rid, strSortType, AppUtils.getDate("yyyy-MM-dd"));
+        String token = sign(keyword, rid, strSortType, AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/helps/search")
                 .addParams("appid", "YOUR_APP_ID")
@@ -123,7 +123,7 @@ public class TaojingkeApi {
                 .addParams("para", keyword)
                 .addParams("rid", rid)
                 .addParams("utoken", utoken)
-                .addParams("token", src)
+                .addParams("token", token)
                 .addParams("hasCoupon", hasCoupon ? "1" : "0")
                 .addParams("sort", strSortType)
                 .addParams("onlysearch", "0")
@@ -138,10 +138,10 @@ public class TaojingkeApi {
         String imei = AppUtils.getImei(BaseApplication.getContext());
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode() + "";
-        String src = AppUtils.getDate("yyyy-MM-dd");
+        String date = AppUtils.getDate("yyyy-MM-dd");
         String utoken = AppUtils.getUserToken();
 
-        src = sign(vscode, cid, imei, imsi, sid, "0", "0", rid, src);
+        String token = sign(vscode, cid, imei, imsi, sid, "0", "0", rid, date);
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/helps/convert")
                 .addParams("appid", "YOUR_APP_ID")
@@ -155,7 +155,7 @@ public class TaojingkeApi {
                 .addParams("rid", rid)
                 .addParams("sid", sid)
                 .addParams("stype", "0")
-                .addParams("token", src)
+                .addParams("token", token)
                 .addParams("utoken", utoken)
                 .addParams("vscode", vscode)
                 .addParams("atype", "0")
@@ -169,8 +169,8 @@ public class TaojingkeApi {
 
         String pdd_pid = new UserDao().getUser().getPid();
         String utoken = AppUtils.getUserToken();
-        String src = AppUtils.getDate("yyyy-MM-dd");
-        String token = sign("1", pdd_pid, gsign, 0 + "", utoken, "1", 10 + "", src);
+        String date = AppUtils.getDate("yyyy-MM-dd");
+        String token = sign("1", pdd_pid, gsign, 0 + "", utoken, "1", 10 + "", date);
 
         OkHttpUtils.post().url("https://api.taojingke.cn/tjk/api/v1/pdd/shops/convert")
                 .addParams("appid", "YOUR_APP_ID")
@@ -193,7 +193,7 @@ public class TaojingkeApi {
         String imsi = AppUtils.getImsi(BaseApplication.getContext());
         String vscode = AppUtils.getVersionCode() + "";
         String utoken = AppUtils.getUserToken();
-        String src = sign(keyword, rid, "total_sales_des", AppUtils.getDate("yyyy-MM-dd"));
+        String token = sign(keyword, rid, "total_sales_des", AppUtils.getDate("yyyy-MM-dd"));
         OkHttpUtils.post()
                 .url("https://api.taojingke.cn/tjk/api/v2/helps/search")
                 .addParams("appid", "YOUR_APP_ID")
@@ -203,7 +203,7 @@ public class TaojingkeApi {
                 .addParams("vscode", vscode)
                 .addParams("atype", "0")
                 .addParams("utoken", utoken)
-                .addParams("token", src)
+                .addParams("token", token)
                 .addParams("para", keyword)
                 .addParams("rid", rid)
                 .addParams("sort", "total_sales_des")
