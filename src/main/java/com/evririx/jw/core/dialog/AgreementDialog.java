@@ -47,8 +47,7 @@ public class AgreementDialog extends BaseDialog {
         setCancelable(false);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        float radius = 20;
-        background.setCornerRadius(radius);
+        background.setCornerRadius(20);
         setDialogBackground(background);
 
         policyView = (TextView) findView(R.id.d_argu_policy);
