@@ -24,8 +24,8 @@ public enum GoodsCategory {
     private int sortIndex;
     private String label;
 
-    GoodsCategory(int resId, int sortIndex, String label) {
-        this.id = resId;
+    GoodsCategory(int id, int sortIndex, String label) {
+        this.id = id;
         this.sortIndex = sortIndex;
         this.label = label;
     }

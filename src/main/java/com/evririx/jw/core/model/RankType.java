@@ -33,8 +33,8 @@ public enum RankType {
 
     public static List<String> getNames() {
         List<String> names = new ArrayList<>();
-        for (RankType category : values()) {
-            names.add(category.getName());
+        for (RankType type : values()) {
+            names.add(type.getName());
         }
 
         return names;
