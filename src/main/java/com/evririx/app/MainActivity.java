@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 获取底部按钮配置
      */
     private void fetchBottomConfig() {
-        ApiClient.getUrl(String.format(btmUrlFormat, AppUtils.getCid()), new BottomButtonCallback2(this));
+        ApiClient.getUrl(String.format(btmUrlFormat, AppUtils.getCid()), new BottomConfigCallback(this));
     }
 
     /**

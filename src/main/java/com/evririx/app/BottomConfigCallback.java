@@ -13,11 +13,11 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BottomButtonCallback2 extends StringCallback {
+class BottomConfigCallback extends StringCallback {
 
     private final MainActivity activity;
 
-    BottomButtonCallback2(MainActivity activity) {
+    BottomConfigCallback(MainActivity activity) {
         this.activity = activity;
     }
 
