@@ -26,7 +26,7 @@ class BottomConfigCallback extends StringCallback {
         if (TextUtils.isEmpty(response)) {
             activity.btmJson = "";
             PrefsUtils.put(activity, "btm_json", "");
-            activity.initBtmIcon2(true);
+            activity.initBtmIcon(true);
             return;
         }
 
@@ -53,7 +53,7 @@ class BottomConfigCallback extends StringCallback {
 
                     PrefsUtils.put(activity, "btm_json", activity.btmJson);
                 }
-                activity.initBtmIcon2(true);
+                activity.initBtmIcon(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();

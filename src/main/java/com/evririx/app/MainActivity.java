@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private long lastClipboardCheck = 0L;
 
-    void initBtmIcon2(boolean firstLaunch) {
+    void initBtmIcon(boolean firstLaunch) {
         AppUtils.e("initBtmIcon()");
         int iconSize;
 
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         AppUtils.e("reloadBtmIcon() true");
         Arrays.fill(iconLoaded, false);
-        initBtmIcon2(false);
+        initBtmIcon(false);
     }
 
     private void showExitConfirm() {
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         group.setLayoutParams(rgLP);
         group.setOnCheckedChangeListener(this);
 
-        initBtmIcon2(true);
+        initBtmIcon(true);
 
         String textColor = (String) PrefCache.get("btmText");
         String textActiveColor = (String) PrefCache.get("btmTextChecked");
