@@ -272,10 +272,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     } else {
                         Glide.with(this)
                                 .asDrawable().load(btm.getIconUrl())
-                                .into(new MainIconRetryTarget(this, index));
+                                .into(new ButtonIconTarget(this, index));
                         Glide.with(this)
                                 .asDrawable().load(btm.getUncheckIconUrl())
-                                .into(new UncheckIconRetryTarget(this, index));
+                                .into(new ButtonUncheckIconTarget(this, index));
                     }
                 }
             }

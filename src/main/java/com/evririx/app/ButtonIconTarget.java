@@ -10,25 +10,25 @@ import com.bumptech.glide.request.transition.Transition;
 import com.evririx.jw.core.util.AppUtils;
 
 /**
- * Stores exactly like UncheckIconTarget. For example, index 0 fills tabIcons[5] and iconLoaded[5],
- * then checkIconsLoaded runs.
+ * The icon of a server button other than the main one, as it shows when checked.
+ * Stores exactly like MainIconTarget: slot index in both arrays, then checkIconsLoaded decides
+ * whether all icons are ready.
  */
-class UncheckIconRetryTarget extends SimpleTarget<Drawable> {
-
+class ButtonIconTarget extends SimpleTarget<Drawable> {
     final MainActivity activity;
     final int index;
 
-    UncheckIconRetryTarget(MainActivity mainActivity, int i) {
+    ButtonIconTarget(MainActivity mainActivity, int i) {
         activity = mainActivity;
         index = i;
     }
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        AppUtils.log("加载uncheckIconUrl 完成 index=" + (index + 5));
-        // index must stay below tabIcons.length - 5 for the offset store to fit.
-        MainActivity.tabIcons[index + 5] = resource;
-        activity.iconLoaded[index + 5] = true;
+        AppUtils.log("加载iconUrl " + index + "完成 index=" + index);
+        // A retry overwrites the slot and sets its flag again, so repeated loads are harmless.
+        MainActivity.tabIcons[index] = resource;
+        activity.iconLoaded[index] = true;
         activity.checkIconsLoaded();
     }
 }
