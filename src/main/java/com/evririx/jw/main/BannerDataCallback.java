@@ -26,7 +26,7 @@ class BannerDataCallback extends ResponseCallback {
             fragment.bannerList = JSON.parseArray(data, BannerBean.class);
             fragment.dataMap = new JSONObject();
             fragment.dataMap.put("banner", new JSONArray(data));
-            fragment.loadVideoData2();
+            fragment.loadVideoData();
         } catch (Exception e) {
             e.printStackTrace();
             onFailure(-1, e);

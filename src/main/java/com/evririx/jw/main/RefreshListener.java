@@ -18,6 +18,6 @@ class RefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.pageIndex = 1;
-        fragment.loadListData2(false);
+        fragment.loadListData(false);
     }
 }

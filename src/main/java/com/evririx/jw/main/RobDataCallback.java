@@ -25,7 +25,7 @@ class RobDataCallback extends ResponseCallback {
             JSONArray cards = fragment.localTemplate.getJSONArray("cards");
             fragment.fillTemplateItems(fragment.dataMap, cards);
             fragment.engine.setData(cards);
-            fragment.loadListData2(false);
+            fragment.loadListData(false);
         } catch (Exception e) {
             e.printStackTrace();
             onFailure(-1, e);

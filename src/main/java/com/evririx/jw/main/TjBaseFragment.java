@@ -326,7 +326,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
         }
     }
 
-    final void loadListData2(boolean isLoadMore) {
+    final void loadListData(boolean isLoadMore) {
         AppUtils.log("loadListData()");
         //如果有数据，加载下一页；如果没有，重新加载模板
         List<Card> cards = engine.getGroupBasicAdapter().getGroups();
@@ -407,13 +407,13 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     }
 
     final void loadTemplate() {
-        loadBannerData2();
+        loadBannerData();
     }
 
     /**
      * 加载抢购数据
      */
-    final void loadRobData2() {
+    final void loadRobData() {
         AppUtils.log("loadRobData()");
         ApiClient.loadDdqList(1, new RobDataCallback(this));
     }
@@ -421,7 +421,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     /**
      * 加载视频数据
      */
-    final void loadVideoData2() {
+    final void loadVideoData() {
         AppUtils.log("loadVideoData()");
         ApiClient.loadHdkList(1, 2, new VideoDataCallback(this));
     }
@@ -429,7 +429,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     /**
      * 加载banner数据
      */
-    private void loadBannerData2() {
+    private void loadBannerData() {
         AppUtils.log("loadBannerData()");
         ApiClient.loadBanners(new BannerDataCallback(this));
     }

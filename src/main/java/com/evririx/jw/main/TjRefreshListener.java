@@ -18,6 +18,6 @@ class TjRefreshListener implements OnLoadMoreListener {
 	
 	@Override
 	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-		fragment.loadListData2(true);
+		fragment.loadListData(true);
 	}
 }

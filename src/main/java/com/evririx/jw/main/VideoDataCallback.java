@@ -35,7 +35,7 @@ class VideoDataCallback extends ResponseCallback {
                 //放入缓存
                 fragment.dataMap.put("video", fragment.videoArray);
 
-                fragment.loadRobData2();
+                fragment.loadRobData();
             } else {
                 AppUtils.log("视频数据为空");
                 onFailure(-2, new Exception("视频数据为空"));
