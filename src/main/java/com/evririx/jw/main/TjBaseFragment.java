@@ -213,7 +213,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
             this.refreshLayout = (SmartRefreshLayout) recycler.getParent();
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new RefreshListener(this));
-            refreshLayout.setOnLoadMoreListener(new TjRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         }
     }
 

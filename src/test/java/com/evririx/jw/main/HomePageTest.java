@@ -113,7 +113,7 @@ public class HomePageTest {
     @Test
     public void pullReloadsPageOneAndLoadMoreAddsPageTwo() throws Exception {
         HomeTJFragment home = tjPage(showHome());
-        new TjRefreshListener(home).onLoadMore(home.refreshLayout);
+        new LoadMoreListener(home).onLoadMore(home.refreshLayout);
         waitFor(() -> home.pageIndex == 3);
         assertEquals(27, rankCard(home).getCells().size());
         assertEquals(27, home.rankList.size());

@@ -6,13 +6,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Refresh listener that asks the fragment to reload its list with the true flag.
+ * Load more: the paged list fetches its next page (loadListData with the true flag).
  */
-class TjRefreshListener implements OnLoadMoreListener {
+class LoadMoreListener implements OnLoadMoreListener {
 	
 	final TjBaseFragment fragment;
 	
-	TjRefreshListener(TjBaseFragment fragment) {
+	LoadMoreListener(TjBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 	
