@@ -28,11 +28,11 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.srch_bar_layout, "field 'mSrchBarLayout' and method 'onViewClicked'");
         target.mSrchBarLayout = Utils.castView(view, R.id.srch_bar_layout, "field 'mSrchBarLayout'", LinearLayout.class);
         barView = view;
-        this.barView.setOnClickListener(new CategoryOnClickListener(this, target));
+        this.barView.setOnClickListener(new CategorySearchBarClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.srch_edit, "field 'mEditText' and method 'onViewClicked'");
         target.mEditText = Utils.castView(view, R.id.srch_edit, "field 'mEditText'", EditText.class);
         editView = view;
-        this.editView.setOnClickListener(new CategoryOnClickListener2(this, target));
+        this.editView.setOnClickListener(new CategorySearchEditClickListener(this, target));
         target.webview = Utils.findRequiredViewAsType(source, R.id.active_webview, "field 'webview'", WebView.class);
         target.mSrchIcon = Utils.findRequiredViewAsType(source, R.id.srch_icon, "field 'mSrchIcon'", ImageView.class);
         target.holderView = Utils.findRequiredView(source, R.id.cate_holder_view, "field 'holderView'");

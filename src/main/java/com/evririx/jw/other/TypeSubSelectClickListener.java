@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TypeOnClickListener3 extends DebouncingOnClickListener {
+class TypeSubSelectClickListener extends DebouncingOnClickListener {
     final TypeFragment_ViewBinding binding;
     final TypeFragment fragment;
 
-    TypeOnClickListener3(TypeFragment_ViewBinding binding, TypeFragment fragment) {
+    TypeSubSelectClickListener(TypeFragment_ViewBinding binding, TypeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

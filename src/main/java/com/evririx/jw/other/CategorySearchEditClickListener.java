@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CategoryOnClickListener2 extends DebouncingOnClickListener {
+class CategorySearchEditClickListener extends DebouncingOnClickListener {
     final CategoryFragment_ViewBinding binding;
     final CategoryFragment fragment;
 
-    CategoryOnClickListener2(CategoryFragment_ViewBinding binding, CategoryFragment fragment) {
+    CategorySearchEditClickListener(CategoryFragment_ViewBinding binding, CategoryFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CategoryOnClickListener extends DebouncingOnClickListener {
+class CategorySearchBarClickListener extends DebouncingOnClickListener {
     final CategoryFragment_ViewBinding binding;
     final CategoryFragment fragment;
 
-    CategoryOnClickListener(CategoryFragment_ViewBinding binding, CategoryFragment fragment) {
+    CategorySearchBarClickListener(CategoryFragment_ViewBinding binding, CategoryFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TypeOnClickListener2 extends DebouncingOnClickListener {
+class TypeSearchClickListener extends DebouncingOnClickListener {
     final TypeFragment_ViewBinding binding;
     final TypeFragment fragment;
 
-    TypeOnClickListener2(TypeFragment_ViewBinding binding, TypeFragment fragment) {
+    TypeSearchClickListener(TypeFragment_ViewBinding binding, TypeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

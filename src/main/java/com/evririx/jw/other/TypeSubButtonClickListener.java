@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TypeOnClickListener extends DebouncingOnClickListener {
+class TypeSubButtonClickListener extends DebouncingOnClickListener {
     final TypeFragment_ViewBinding binding;
     final TypeFragment fragment;
 
-    TypeOnClickListener(TypeFragment_ViewBinding binding, TypeFragment fragment) {
+    TypeSubButtonClickListener(TypeFragment_ViewBinding binding, TypeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
