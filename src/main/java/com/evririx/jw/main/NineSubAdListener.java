@@ -15,15 +15,15 @@ class NineSubAdListener extends AdCallback {
 
     @Override
     public void onContinue() {
-        if (fragment.adHelper != null) {
-            fragment.adHelper.dismiss();
+        if (fragment.wareDialog != null) {
+            fragment.wareDialog.dismiss();
         }
     }
 
     @Override
     public void onAdShown(AdLoader loader) {
-        if (fragment.adHelper != null) {
-            fragment.adHelper.dismiss();
+        if (fragment.wareDialog != null) {
+            fragment.wareDialog.dismiss();
         }
     }
 }

@@ -54,7 +54,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 	private String		index		= "0";
 	
 	RelativeLayout		headerLayout;
-	WareDialog		adHelper;
+	WareDialog		wareDialog;
 	
 	AdCallback	adListener	= new NineSubAdListener(this);
 	
@@ -70,8 +70,8 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 		// Detail mode 1 shows the item in a dialog; any other mode opens DetailActivity.
 		if (AppUtils.getAppType(getContext()) == 1) {
 			
-			adHelper = new WareDialog(getActivity(), item);
-			adHelper.showDialog();
+			wareDialog = new WareDialog(getActivity(), item);
+			wareDialog.showDialog();
 			
 			// Only an ad flag of exactly 0 skips the ad here; any other value loads it.
 			if (AppUtils.getAdSwitch(getContext()) == 0) {
