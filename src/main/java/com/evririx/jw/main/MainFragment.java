@@ -132,17 +132,17 @@ public class MainFragment extends BaseFragment {
                 case 0:
                     break;
                 case 1:
-                    GradientDrawable normalDrawable = new GradientDrawable();
-                    normalDrawable.setColor(Color.WHITE);
-                    normalDrawable.setCornerRadius((int)(screenWidth * 0.96) / 6 / 2);
-                    normalDrawable.setStroke(1, Color.GRAY);
+                    GradientDrawable selectedBg = new GradientDrawable();
+                    selectedBg.setColor(Color.WHITE);
+                    selectedBg.setCornerRadius((int)(screenWidth * 0.96) / 6 / 2);
+                    selectedBg.setStroke(1, Color.GRAY);
 
-                    titleView.setSelectedBg(normalDrawable);
+                    titleView.setSelectedBg(selectedBg);
 
-                    GradientDrawable selectDrawable = new GradientDrawable();
-                    selectDrawable.setColor(Color.TRANSPARENT);
+                    GradientDrawable normalBg = new GradientDrawable();
+                    normalBg.setColor(Color.TRANSPARENT);
 
-                    titleView.setNormalBg(selectDrawable);
+                    titleView.setNormalBg(normalBg);
                     break;
                 case 2:
                     break;
