@@ -308,9 +308,9 @@ public class MainFragment extends BaseFragment {
                 fenleiText.setTextColor(Color.RED);
                 fenleiText.setTextSize(14);
 
-                Drawable degIocn = getResources().getDrawable(R.mipmap.ic_fenlei);
-                degIocn.setBounds(0, 0, barHeight / 4, barHeight / 4);
-                fenleiText.setCompoundDrawables(degIocn, null, null, null);
+                Drawable categoryIcon = getResources().getDrawable(R.mipmap.ic_fenlei);
+                categoryIcon.setBounds(0, 0, barHeight / 4, barHeight / 4);
+                fenleiText.setCompoundDrawables(categoryIcon, null, null, null);
                 fenleiText.setCompoundDrawablePadding(15);
 
                 GradientDrawable gd = new GradientDrawable();//创建drawable
