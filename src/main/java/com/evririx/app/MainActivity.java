@@ -571,11 +571,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         dataStore.addChangeListener(t -> {
             if (null != t) {
                 // 只读取未读消息
-                RealmQuery<MessageBean> msgBean = t.where();
-                msgBean.equalTo("state", 0);
-                List<MessageBean> msgReadBean = msgBean.findAll();
-                if (null != msgReadBean) {
-                    messages = msgReadBean;
+                RealmQuery<MessageBean> query = t.where();
+                query.equalTo("state", 0);
+                List<MessageBean> unread = query.findAll();
+                if (null != unread) {
+                    messages = unread;
                 }
                 unreadCount = messages.size();
                 refreshUnreadBadge();
