@@ -15,7 +15,7 @@ class GoodsPushMsgCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(int p1, Exception p2) {
+    public void onFailure(int code, Exception e) {
         if (fragment.messages != null && fragment.messages.size() > 0) {
             fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
             fragment.mRefreshLayout.finishRefresh();
@@ -26,10 +26,10 @@ class GoodsPushMsgCallback extends ResponseCallback {
     }
 
     @Override
-    public void onData(String string) {
+    public void onData(String data) {
         List<GoodsMessageBean> tempList = null;
         try {
-            JSONObject json = JSON.parseObject(string);
+            JSONObject json = JSON.parseObject(data);
             tempList = JSON.parseArray(json.getString("list"), GoodsMessageBean.class);
             if (tempList != null && tempList.size() > 0) {
                 if (fragment.pageNo == 1) {

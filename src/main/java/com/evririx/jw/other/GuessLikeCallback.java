@@ -11,14 +11,14 @@ import okhttp3.Call;
 class GuessLikeCallback extends ResponseCallback {
     final GuessFragment fragment;
 
-    GuessLikeCallback(GuessFragment cartFragment) {
-        this.fragment = cartFragment;
+    GuessLikeCallback(GuessFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onData(String p1) {
+    public void onData(String data) {
         try {
-            List<GuessLikeBean> list = JSON.parseArray(p1, GuessLikeBean.class);
+            List<GuessLikeBean> list = JSON.parseArray(data, GuessLikeBean.class);
             if (list != null && list.size() > 0) {
                 if (fragment.page == 1) {
                     fragment.guessList = list;
@@ -44,8 +44,8 @@ class GuessLikeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(Call p1, Exception p2, int p3) {
-        super.onError(p1, p2, p3);
+    public void onError(Call call, Exception e, int id) {
+        super.onError(call, e, id);
         if (fragment.guessList != null && fragment.guessList.size() > 0) {
             fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
             fragment.mSmartRefresh.finishRefresh();

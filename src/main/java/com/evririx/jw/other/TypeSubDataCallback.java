@@ -14,7 +14,7 @@ class TypeSubDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(int p1, Exception p2) {
+    public void onFailure(int code, Exception e) {
         try {
             if (fragment.items != null && fragment.items.size() > 0) {
                 fragment.mSmartRefresh.finishLoadMoreWithNoMoreData();
@@ -28,10 +28,10 @@ class TypeSubDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onData(String string) {
+    public void onData(String data) {
 
         try {
-            List<TbMaterielBean> tmpList = JSON.parseArray(string, TbMaterielBean.class);
+            List<TbMaterielBean> tmpList = JSON.parseArray(data, TbMaterielBean.class);
             if (tmpList != null && tmpList.size() > 0) {
                 if (fragment.page == 1) {
                     fragment.items = tmpList;
