@@ -77,7 +77,7 @@ public class GuessFragment extends BaseLazyLoadFragment
         mRecycler.setAdapter(adapter);
 
         loadGuessItems();
-        loadRecommendations();
+        loadBannerAd();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class GuessFragment extends BaseLazyLoadFragment
         loadGuessItems();
     }
 
-    private void loadRecommendations() {
+    private void loadBannerAd() {
         int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 

@@ -94,7 +94,7 @@ public class TypeFragment extends BaseFragment {
         mSubRecycler.setNestedScrollingEnabled(false);
         mSubRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mSubRecycler.setAdapter(subAdapter);
-        loadTypes();
+        loadBannerAd();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TypeFragment extends BaseFragment {
         mSubSelBtn.setBackground(drawable);
     }
 
-    private void loadTypes() {
+    private void loadBannerAd() {
         int status = AppUtils.getAdSwitch(getContext());
         if (status != 1) return;
 
