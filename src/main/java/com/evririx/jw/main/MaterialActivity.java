@@ -167,7 +167,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         adapter.setHeaderWithEmptyEnable(true);
         adapter.setHeaderView(headerView);
-        adapter.setEmptyView(this.createEmptyView((ViewGroup) mRefreshLayout));
+        adapter.setEmptyView(this.createEmptyView(mRefreshLayout));
         adapter.setOnItemClickListener(this);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(true);

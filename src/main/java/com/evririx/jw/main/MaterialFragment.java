@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -141,7 +140,7 @@ public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshL
 		adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 		// Keeps the header ad visible while the empty view is showing.
 		adapter.setHeaderWithEmptyEnable(true);
-		adapter.setEmptyView(createEmptyView((ViewGroup) mRefreshLayout));
+		adapter.setEmptyView(createEmptyView(mRefreshLayout));
 		adapter.setOnItemClickListener(this);
 		
 		// Must run after the adapter is set up, because it installs the header view on it.

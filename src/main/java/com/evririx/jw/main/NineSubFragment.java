@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -134,7 +133,7 @@ public class NineSubFragment extends BaseLazyLoadFragment implements OnItemClick
 		adapter.setAnimationFirstOnly(true);
 		// Keeps the header ad visible while the empty view is showing.
 		adapter.setHeaderWithEmptyEnable(true);
-		adapter.setEmptyView(createEmptyView((ViewGroup) mRefreshLayout));
+		adapter.setEmptyView(createEmptyView(mRefreshLayout));
 		adapter.setOnItemClickListener(this);
 		
 		// 仅在首个栏目中展示头部广告

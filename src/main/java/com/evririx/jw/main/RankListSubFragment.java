@@ -3,7 +3,6 @@ package com.evririx.jw.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -75,7 +74,7 @@ public class RankListSubFragment extends BaseLazyLoadFragment implements OnRefre
         setupRecyclerView(mRecyclerView);
 
         adapter = new SearchAdapter(R.layout.search_item, wares);
-        adapter.setEmptyView(createEmptyView((ViewGroup) mRefreshLayout));
+        adapter.setEmptyView(createEmptyView(mRefreshLayout));
         adapter.setOnItemClickListener(this);
 
         mRefreshLayout.setEnableRefresh(true);

@@ -3,7 +3,6 @@ package com.evririx.jw.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -93,7 +92,7 @@ public class SubFragment extends BaseLazyLoadFragment implements OnItemClickList
         adapter = new HdkGoodsAdapter<>(R.layout.tj_cell_goods, items);
         adapter.setAnimationFirstOnly(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
-        adapter.setEmptyView(createEmptyView((ViewGroup) mSmartRefresh));
+        adapter.setEmptyView(createEmptyView(mSmartRefresh));
         adapter.setOnItemClickListener(this);
 
         mSmartRefresh.setEnableRefresh(true);
