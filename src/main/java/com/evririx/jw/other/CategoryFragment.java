@@ -44,16 +44,16 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onPageStart(int position) {
+    protected void onPageStart(int progress) {
     }
 
     @Override
-    protected boolean shouldOverrideUrl(Uri _url) {
+    protected boolean shouldOverrideUrl(Uri url) {
         return false;
     }
 
     @Override
-    protected void onPageFinish(int position) {
+    protected void onPageFinish(int progress) {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onProgressChanged(int position) {
+    protected void onProgressChanged(int progress) {
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CategoryFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onProgressEnd(int position) {
+    protected void onProgressEnd(int progress) {
     }
 
     @Override

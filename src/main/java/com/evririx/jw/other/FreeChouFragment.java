@@ -32,11 +32,11 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onPageStart(int position) {
+    protected void onPageStart(int progress) {
     }
 
     @Override
-    protected boolean shouldOverrideUrl(Uri _url) {
+    protected boolean shouldOverrideUrl(Uri url) {
         return false;
     }
 
@@ -47,7 +47,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onPageFinish(int position) {
+    protected void onPageFinish(int progress) {
 
     }
 
@@ -66,8 +66,8 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onProgressChanged(int position) {
-        if (!progressDone && position >= 100) {
+    protected void onProgressChanged(int progress) {
+        if (!progressDone && progress >= 100) {
             progressDone = true;
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishRefresh();
@@ -81,7 +81,7 @@ public class FreeChouFragment extends BaseH5Fragment implements OnRefreshListene
     }
 
     @Override
-    protected void onProgressEnd(int position) {
+    protected void onProgressEnd(int progress) {
     }
 
     @Override
