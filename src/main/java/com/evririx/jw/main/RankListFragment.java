@@ -168,22 +168,22 @@ public class RankListFragment extends BaseFragment {
             tabTitleView.setOnClickListener(v -> mViewPager.setCurrentItem(index));
             tabTitleView.setBackgroundColor(Color.TRANSPARENT);
 
-            GradientDrawable gradientDrawable1 = new GradientDrawable();
-            gradientDrawable1.setColor(getResources().getColor(R.color.rank_list_magic_txt_bg));
+            GradientDrawable selectedBg = new GradientDrawable();
+            selectedBg.setColor(getResources().getColor(R.color.rank_list_magic_txt_bg));
             // The radius is half of one sixth of 96% of the screen width. For example, 1080 * 0.96
             // = 1036, / 6 = 172, / 2 = 86 px.
-            gradientDrawable1.setCornerRadius(((int) (screenWidth * 0.96)) / 6 / 2);
-            tabTitleView.setSelectedBg(gradientDrawable1);
-            GradientDrawable gradientDrawable0 = new GradientDrawable();
-            gradientDrawable0.setColor(Color.TRANSPARENT);
-            tabTitleView.setNormalBg(gradientDrawable0);
+            selectedBg.setCornerRadius(((int) (screenWidth * 0.96)) / 6 / 2);
+            tabTitleView.setSelectedBg(selectedBg);
+            GradientDrawable normalBg = new GradientDrawable();
+            normalBg.setColor(Color.TRANSPARENT);
+            tabTitleView.setNormalBg(normalBg);
             tabTitleView.setPadding(titleBarHeight / 3, titleBarHeight / 20, titleBarHeight / 3, titleBarHeight / 20);
             return tabTitleView;
         }
 
         @Override
         public IPagerIndicator getIndicator(Context context) {
-            // No separate indicator is returned; the selected title gets gradientDrawable1 as its
+            // No separate indicator is returned; the selected title gets selectedBg as its
             // background.
             return null;
         }
