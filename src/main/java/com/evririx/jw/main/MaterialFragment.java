@@ -35,10 +35,10 @@ import java.util.List;
  */
 public class MaterialFragment extends BaseLazyLoadFragment implements OnRefreshLoadMoreListener, OnItemClickListener {
 	
-	public static MaterialFragment newInstance(String index) {
+	public static MaterialFragment newInstance(String mid) {
 		MaterialFragment fragment = new MaterialFragment();
 		Bundle args = new Bundle();
-		args.putString("mid", index);
+		args.putString("mid", mid);
 		fragment.setArguments(args);
 		return fragment;
 	}
