@@ -72,7 +72,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
         }
 
         @Override
-        public void onAdShown(AdLoader object) {
+        public void onAdShown(AdLoader loader) {
             wareDialog.dismiss();
         }
     };
@@ -139,10 +139,10 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
         if (AppUtils.getAdSwitch(this) != 1)
             return;
 
-        BannerAd adView = BannerAd.getInstance(this);
+        BannerAd bannerAd = BannerAd.getInstance(this);
 
         int width = (int) (0.95 * screenWidth);
-        adView.load(1, 1, width, new com.evririx.jw.core.ad.AdCallback() {
+        bannerAd.load(1, 1, width, new com.evririx.jw.core.ad.AdCallback() {
             @Override
             public void onAdLoaded(View adView) {
                 if (adView != null) {
@@ -273,7 +273,7 @@ public class MaterialActivity extends BaseActivity implements OnRefreshLoadMoreL
             int width = (int) (0.8 * screenWidth);
             adLoader.load(0, 1, width, new AdLoader.OnAdEventListener() {
                 @Override
-                public void onAdReady(AdLoader object) {
+                public void onAdReady(AdLoader loader) {
                     adLoader.show(MaterialActivity.this, adCallback);
                 }
 
