@@ -134,9 +134,9 @@ public class GoodsPushMsgFragment extends BaseFragment implements OnItemClickLis
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         try {
             if (messages != null) {
-                final GoodsMessageBean _data = messages.get(position);
-                if (_data != null) {
-                    openDetail(_data);
+                final GoodsMessageBean message = messages.get(position);
+                if (message != null) {
+                    openDetail(message);
                 }
             }
         } catch (Exception e) {
