@@ -121,9 +121,9 @@ public class TypeSubFragment extends BaseLazyLoadFragment implements OnItemClick
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         try {
             if (items != null) {
-                TbMaterielBean temp = items.get(position);
-                if (temp != null) {
-                    WareBean wareBean = TbMaterielBean.parse(temp);
+                TbMaterielBean material = items.get(position);
+                if (material != null) {
+                    WareBean wareBean = TbMaterielBean.parse(material);
                     if (wareBean != null) {
                         Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.putExtra("data", JSON.toJSONString(wareBean));
