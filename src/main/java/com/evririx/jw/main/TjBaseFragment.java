@@ -203,9 +203,9 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Dat
     private void createProgressBar() {
         progressBar = new ProgressBar(getContext());
         progressBar.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutPrams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutPrams.gravity = Gravity.CENTER;
-        getActivity().addContentView(progressBar, layoutPrams);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        getActivity().addContentView(progressBar, layoutParams);
     }
 
     private void bindRefreshLayout() {
