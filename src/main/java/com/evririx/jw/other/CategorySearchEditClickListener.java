@@ -14,7 +14,7 @@ class CategorySearchEditClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p1) {
+    public void doClick(View v) {
         fragment.onViewClicked();
     }
 

@@ -14,8 +14,8 @@ class TypeSubButtonClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p1) {
-        fragment.onClick(p1);
+    public void doClick(View v) {
+        fragment.onClick(v);
     }
 
 }
