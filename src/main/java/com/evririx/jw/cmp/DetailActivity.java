@@ -60,7 +60,6 @@ import com.evririx.jw.core.util.MoneyUtils;
 import com.evririx.jw.core.util.PddUtils;
 import com.evririx.jw.core.view.BannerImageLoader;
 import com.evririx.jw.core.view.CenterImageSpan;
-import com.evririx.jw.core.view.CenterImageSpan2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -368,7 +367,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         drawable.setBounds(0, 0, s, s);
         SpannableString ss1 = new SpannableString("icon" + "  " + getString(R.string.detail_share));
         //用这个drawable对象替代字符串icon
-        CenterImageSpan2 imageSpan = new CenterImageSpan2(drawable);
+        CenterImageSpan imageSpan = new CenterImageSpan(drawable);
         //包括0但是不包括"icon"的长度即4
         ss1.setSpan(imageSpan, 0, "icon".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mShare.setText(ss1);
@@ -389,7 +388,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         drawable = getResources().getDrawable(R.mipmap.ic_d_coupon);
         drawable.setBounds(0, 0, s, s);
         ss1 = new SpannableString("icon" + "  " + getString(R.string.detail_purchase));
-        imageSpan = new CenterImageSpan2(drawable);
+        imageSpan = new CenterImageSpan(drawable);
         //包括0但是不包括"icon"的长度即4
         ss1.setSpan(imageSpan, 0, "icon".length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mPurchase.setText(ss1);
