@@ -24,7 +24,7 @@ public class MiaoshaActivity extends BaseH5Activity {
 	 * This and the other empty page-event hooks ignore their events on this page.
 	 */
 	@Override
-	protected void onErrorCode(int paramInt) {
+	protected void onErrorCode(int errorCode) {
 	}
 	
 	@Override
@@ -40,7 +40,7 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void onProgressChanged(int paramInt) {
+	protected void onProgressChanged(int progress) {
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void onScrollChanged(int paramInt) {
+	protected void onScrollChanged(int scrollY) {
 	}
 	
 	@Override
@@ -58,7 +58,7 @@ public class MiaoshaActivity extends BaseH5Activity {
 	}
 	
 	@Override
-	protected void onHttpStatus(int paramInt) {
+	protected void onHttpStatus(int status) {
 	}
 	
 	@Override
